@@ -1,0 +1,22 @@
+package de.torvolin.kirchentag15.model.helper;
+
+public class StringUtil {
+	
+	/**
+	 * Upper-cases first and then folds umlauts to their base letter, so Ä sorts with A.
+	 */
+	public static char getSortChar(char c) {
+		
+		char[] from = {'Ä', 'Ö', 'Ü', 'ä', 'ö', 'ü'};
+		char[] to = {'A', 'O', 'U', 'A', 'O', 'U'};
+		
+		char upperCase = Character.toUpperCase(c);
+		
+		for (int i = 0; i < from.length; ++i) {
+			if (upperCase == from[i]) {
+				return to[i];
+			}
+		}
+		return upperCase;
+	}
+}
