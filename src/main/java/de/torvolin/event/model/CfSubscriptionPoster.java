@@ -68,6 +68,15 @@ public class CfSubscriptionPoster {
                         DialogHelper.showOneButtonDialog(context, context.getString(R.string.cf_message_success_begin) + keyword.getActivityKeywordName() + context.getString(R.string.cf_message_success_end), context.getString(R.string.ok), null);
                     }
 
+                    // The process finished successfully, so the subscription is posted. Callers
+                    // may pass a null listener.
+                    @Override
+                    public void recognizeFinishedServerProcess() {
+                        if (listener != null) {
+                            listener.postedSubscriptionSuccessful();
+                        }
+                    }
+
                     @Override
                     public void recognizeFailedServerProcess() {
 
@@ -122,6 +131,15 @@ public class CfSubscriptionPoster {
                     @Override
                     public void recognizeUpdateChangedData() {
                         DialogHelper.showOneButtonDialog(context, context.getString(R.string.cf_message_success_begin) + keyword.getActivityKeywordName() + context.getString(R.string.cf_message_success_end), context.getString(R.string.ok), null);
+                    }
+
+                    // The process finished successfully, so the subscription is posted. Callers
+                    // may pass a null listener.
+                    @Override
+                    public void recognizeFinishedServerProcess() {
+                        if (listener != null) {
+                            listener.postedSubscriptionSuccessful();
+                        }
                     }
 
                     @Override

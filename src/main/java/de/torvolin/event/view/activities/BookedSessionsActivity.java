@@ -166,7 +166,7 @@ public class BookedSessionsActivity extends EgAbstractSwipeActivity {
 	
 	private static List<EgSession> fetchNewData() {
 		List<EgSession> sessions = new ArrayList<EgSession>();
-        List<String> allBookedSessionIds = EventUserSettingStore.getInstance().getAllBookedSessionIds();
+        Iterable<String> allBookedSessionIds = EventUserSettingStore.getInstance().getAllBookedSessionIds();
 
         for (String sessionStringId : allBookedSessionIds) {
             EgSession session = DatabaseConnection.getConnection().getEgSessionWithServerId(sessionStringId);

@@ -769,7 +769,7 @@ public class EventMapActivity extends EgAbstractSwipeMapActivity implements
 					} else {
 						// An empty list rather than null, so the progress bar is hidden and the
 						// count reads "Keine".
-						_currentSessionList = new SessionListArrayAdapterData(new ArrayList<SessionVisualisationData>());
+						_currentSessionList = new SessionListArrayAdapterData(new ArrayList<EgSession>());
 					}
 				}
 				Log.i(EventMapActivity.class.getSimpleName(), "finished calculating sessions in the near");

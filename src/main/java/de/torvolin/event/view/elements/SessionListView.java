@@ -10,7 +10,7 @@ import android.widget.TextView;
 import de.torvolin.event.model.EventUserSettingStore;
 import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.model.EgDate;
-import de.torvolin.kirchentag15.model.util.StringUtil;
+import de.torvolin.kirchentag15.model.helper.StringUtil;
 import de.torvolin.kirchentag15.view.elements.AbstractSessionListView;
 import de.torvolin.kirchentag15.view.elements.SessionStatedTextView;
 import de.torvolin.kirchentag15.view.viewmodel.SessionVisualisationData;

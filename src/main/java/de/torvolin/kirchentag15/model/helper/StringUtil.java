@@ -19,4 +19,18 @@ public class StringUtil {
 		}
 		return upperCase;
 	}
+
+	/**
+	 * True when the text is not null and holds at least one character that is not white space.
+	 */
+	public static boolean isVisibleText(CharSequence text) {
+		if (text != null) {
+			for (int i = 0; i < text.length(); ++i) {
+				if (!Character.isWhitespace(text.charAt(i))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
 }

@@ -130,10 +130,10 @@ public class DatabaseConnection extends GreenDaoDatabaseConnection {
         if (c.getCount() == 1) {
             c.moveToFirst();
             newsIcon = new EgNewsIcon();
-            // Columns are read by position, so this relies on the id being the first column and
-            // the image code the second in EG_NEWS_ICON.
+            // Columns are read by position, so this relies on the EG_NEWS_ICON column order: id,
+            // image URL, image code.
             newsIcon.setId(c.getLong(0));
-            newsIcon.setImageCode(c.getBlob(1));
+            newsIcon.setImageCode(c.getBlob(2));
             newsIcon.setImageURL(iconUrl);
         } else {
             if (c.getCount() != 0) {

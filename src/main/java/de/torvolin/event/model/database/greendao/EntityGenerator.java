@@ -11,8 +11,8 @@ import java.util.List;
 
 public class EntityGenerator {
 	public static final boolean justDao = false;
-	public static final String _databasePackage = "de.torvolin.katholikentag.model.database.greendao";
-	public static final String _entityPackage = "de.torvolin.katholikentag.model.database.entities";
+	public static final String _databasePackage = "de.torvolin.event.model.database.greendao";
+	public static final String _entityPackage = "de.torvolin.event.model.database.entities";
 	public static final String _filePath = "src";
 
 	public static void main(String[] args) throws Exception {

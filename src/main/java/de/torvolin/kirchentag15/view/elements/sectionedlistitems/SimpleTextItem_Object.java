@@ -4,15 +4,15 @@ package de.torvolin.kirchentag15.view.elements.sectionedlistitems;
  * A text row carrying an arbitrary payload. The item id stays null because only the one-argument
  * constructor is used.
  */
-public class SimpleTextItem_Object extends SimpleTextItem{
+public class SimpleTextItem_Object<T> extends SimpleTextItem{
 
-	private final Object _info;
-	public SimpleTextItem_Object(String title, Object info) {
+	private final T _info;
+	public SimpleTextItem_Object(String title, T info) {
 		super(title);
 		_info = info;
 	}
 
-	public Object getInfo() {
+	public T getInfo() {
 		return _info;
 	}
 

@@ -20,7 +20,7 @@ public class ApiConnectionCancelAccountRequest extends AbstractApiConnectionRequ
 	super(listener);
 	_listener = listener;
 	String data = buildJsonObject(jsonKeyValue("userId", userId),jsonKeyValue("code", code));
-	startRequest("forgotPassword", null, null, data);
+	startRequest("cancelAccount", null, null, data);
     }
    
     @Override

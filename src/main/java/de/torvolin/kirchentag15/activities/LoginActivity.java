@@ -1,4 +1,4 @@
-package de.torvolin.kirchentag15;
+package de.torvolin.kirchentag15.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.actionbarsherlock.view.Menu;
 
-import de.torvolin.kirchentag15.activities.EgAbstractSwipeActivity;
+import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.model.helper.EgError;
 import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionAuthenticationRequest;
 import de.torvolin.kirchentag15.model.store.EgAppSettingStore;
@@ -15,7 +15,7 @@ import de.torvolin.kirchentag15.model.store.EgUserSettingStore;
 import de.torvolin.kirchentag15.view.elements.FormField;
 import de.torvolin.kirchentag15.view.helper.DialogHelper;
 
-public abstract class LoginActivityTemplate extends EgAbstractSwipeActivity{
+public abstract class LoginActivity extends EgAbstractSwipeActivity{
 
 	protected FormField _email;
 	protected FormField _password;

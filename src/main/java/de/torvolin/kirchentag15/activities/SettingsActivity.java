@@ -1,4 +1,4 @@
-package de.torvolin.kirchentag15;
+package de.torvolin.kirchentag15.activities;
 
 import android.os.Bundle;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.actionbarsherlock.view.Menu;
 
-import de.torvolin.kirchentag15.activities.EgAbstractSwipeListActivity;
+import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.view.elements.sectionedlistitems.Item;
 import de.torvolin.kirchentag15.view.elements.sectionedlistitems.SectionListAdapter;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * This ListActivity displays the different options for the settings in the app.
  *
  */
-public class SettingsActivityTemplate  extends EgAbstractSwipeListActivity{
+public class SettingsActivity  extends EgAbstractSwipeListActivity{
 
 	protected SectionListAdapter _adaper;
 	

@@ -1,0 +1,17 @@
+// Stand-in for Google Play Services Maps (com.google.android.gms.maps.CameraUpdateFactory): only
+// what the app calls.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+
+	public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+		return new CameraUpdate(null, latLng, zoom);
+	}
+
+	public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
+		return new CameraUpdate(cameraPosition, null, 0);
+	}
+}

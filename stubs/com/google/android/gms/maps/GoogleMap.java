@@ -1,0 +1,115 @@
+// Stand-in for Google Play Services Maps (com.google.android.gms.maps.GoogleMap): only what the app
+// calls. Keeps markers, circles, camera position, map type, UI settings and listeners; nothing is
+// drawn. Made by SupportMapFragment.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+
+	public static final int MAP_TYPE_NORMAL = 1;
+	public static final int MAP_TYPE_SATELLITE = 2;
+	public static final int MAP_TYPE_HYBRID = 4;
+
+	private final List<Marker> _markers = new ArrayList<Marker>();
+	private final List<Circle> _circles = new ArrayList<Circle>();
+	private final UiSettings _uiSettings = new UiSettings();
+	private CameraPosition _cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+	private int _mapType = MAP_TYPE_NORMAL;
+	private boolean _myLocationEnabled;
+
+	private OnMarkerClickListener _onMarkerClickListener;
+	private OnMapClickListener _onMapClickListener;
+	private OnMapLongClickListener _onMapLongClickListener;
+	private OnCameraChangeListener _onCameraChangeListener;
+	private OnInfoWindowClickListener _onInfoWindowClickListener;
+
+	GoogleMap() {
+	}
+
+	public Marker addMarker(MarkerOptions options) {
+		Marker marker = new Marker(options);
+		_markers.add(marker);
+		return marker;
+	}
+
+	public Circle addCircle(CircleOptions options) {
+		Circle circle = new Circle(options, _circles);
+		_circles.add(circle);
+		return circle;
+	}
+
+	public CameraPosition getCameraPosition() {
+		return _cameraPosition;
+	}
+
+	/**
+	 * Moves at once and tells the camera change listener.
+	 */
+	public void moveCamera(CameraUpdate update) {
+		_cameraPosition = update.apply(_cameraPosition);
+		if (_onCameraChangeListener != null) {
+			_onCameraChangeListener.onCameraChange(_cameraPosition);
+		}
+	}
+
+	public UiSettings getUiSettings() {
+		return _uiSettings;
+	}
+
+	public void setMapType(int type) {
+		_mapType = type;
+	}
+
+	public void setMyLocationEnabled(boolean enabled) {
+		_myLocationEnabled = enabled;
+	}
+
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+		_onMarkerClickListener = listener;
+	}
+
+	public void setOnMapClickListener(OnMapClickListener listener) {
+		_onMapClickListener = listener;
+	}
+
+	public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+		_onMapLongClickListener = listener;
+	}
+
+	public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+		_onCameraChangeListener = listener;
+	}
+
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+		_onInfoWindowClickListener = listener;
+	}
+
+	public interface OnMarkerClickListener {
+		boolean onMarkerClick(Marker marker);
+	}
+
+	public interface OnMapClickListener {
+		void onMapClick(LatLng point);
+	}
+
+	public interface OnMapLongClickListener {
+		void onMapLongClick(LatLng point);
+	}
+
+	public interface OnCameraChangeListener {
+		void onCameraChange(CameraPosition position);
+	}
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+}
