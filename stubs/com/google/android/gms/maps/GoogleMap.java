@@ -69,6 +69,39 @@ public final class GoogleMap {
 		_mapType = type;
 	}
 
+	public int getMapType() {
+		return _mapType;
+	}
+
+	/**
+	 * Stand-in only (the real map draws its markers and has no such getter): the markers added, as a
+	 * user would see them on the map.
+	 */
+	public List<Marker> drawnMarkers() {
+		return _markers;
+	}
+
+	/**
+	 * Stand-in only: stands for a user's tap on a marker of the real map. The marker click listener
+	 * is told; unless it consumes the tap, the map does its default: it centres the marker and shows
+	 * its info window.
+	 */
+	public void tapMarker(Marker marker) {
+		if (_onMarkerClickListener == null || !_onMarkerClickListener.onMarkerClick(marker)) {
+			moveCamera(new CameraUpdate(null, marker.getPosition(), _cameraPosition.zoom));
+			marker.showInfoWindow();
+		}
+	}
+
+	/**
+	 * Stand-in only: stands for a user's tap on the shown info window of a marker of the real map.
+	 */
+	public void tapInfoWindow(Marker marker) {
+		if (_onInfoWindowClickListener != null) {
+			_onInfoWindowClickListener.onInfoWindowClick(marker);
+		}
+	}
+
 	public void setMyLocationEnabled(boolean enabled) {
 		_myLocationEnabled = enabled;
 	}

@@ -259,8 +259,8 @@ public class EventUserSettingStore extends EgUserSettingStore {
 	}
 
 	public boolean hallenleiterDataUpToDate(){
-		EgDuration difference = _hallenleiterDataDate.differenceToCurrentTime();
-		return difference.isLongerThan(getHallenleiterDatasValidity());
+		EgDuration difference = EgDate.difference(_hallenleiterDataDate, EgDate.getCurrentTime());
+		return !difference.isLongerThan(getHallenleiterDatasValidity());
 	}
 
 	public boolean hasNewsletter(String activityKeywordId)

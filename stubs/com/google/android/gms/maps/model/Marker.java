@@ -18,6 +18,18 @@ public final class Marker {
 		return _options._position;
 	}
 
+	public String getTitle() {
+		return _options._title;
+	}
+
+	public boolean isVisible() {
+		return _visible;
+	}
+
+	public boolean isInfoWindowShown() {
+		return _infoWindowShown;
+	}
+
 	public void setVisible(boolean visible) {
 		_visible = visible;
 	}

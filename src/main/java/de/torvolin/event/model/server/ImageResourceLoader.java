@@ -180,6 +180,8 @@ public class ImageResourceLoader {
 
 						client.getImage(bitmap);
 						inputStream.close();
+					} else {
+						client.failure();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -118,7 +118,7 @@ public class ServerProcessUserDataUpdate extends ServerProcess {
 				@Override
 				public void failuredRequest(EgError error) {
 					Log.e(ServerProcessSessionBooking.class.getSimpleName(), "Could not push "+_sessionBookingProcess.toString());
-					_listener.recognizeFailedServerProcess();
+					finishedWithFailure();
 				}
 			}, _sessionBookingProcess);
 		} else {
@@ -159,7 +159,8 @@ public class ServerProcessUserDataUpdate extends ServerProcess {
 						finishedStatus();
 					}
 				}, EventAppSettingStore.getInstance().getLastUpdate(), null));
-				break;
+				// the listener above continues this process once the update has ended
+				return;
 			}
 		}
 		finishedStatus();

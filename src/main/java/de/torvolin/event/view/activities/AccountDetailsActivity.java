@@ -12,6 +12,7 @@ import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.activities.EgAbstractSwipeActivity;
 import de.torvolin.kirchentag15.model.helper.EgError;
 import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionGetAccountRequest;
+import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionUpdateAccountRequest;
 import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionUpdatePasswordRequest;
 import de.torvolin.kirchentag15.view.elements.FormField;
 import de.torvolin.kirchentag15.view.helper.DialogHelper;
@@ -202,7 +203,7 @@ public class AccountDetailsActivity extends EgAbstractSwipeActivity {
 		
 		// The confirmation is only compared once the new password itself is valid.
 		if (validNewPassword) {
-			_newPasswordConfirmation.validate(_newPassword.getFieldContent());
+			validNewPassword = _newPasswordConfirmation.validate(_newPassword.getFieldContent());
 		}
 		
 		return validEmail && validOldPassword && validNewPassword;
@@ -211,8 +212,32 @@ public class AccountDetailsActivity extends EgAbstractSwipeActivity {
 	public void updateAccount(final View v) {
 		if (validateAccount()) {
 			enableButton(_updateAccountButton, _updateAccountProgressBar, false);
+			_account.firstName = _prename.getFieldContent();
+			_account.lastName = _lastname.getFieldContent();
+			_account.nameAddition = _nameAddition.getFieldContent();
+			_account.street = _street.getFieldContent();
+			_account.postalCode = _postalCode.getFieldContent();
+			_account.city = _city.getFieldContent();
+			_account.country = _country.getFieldContent();
+			_account.phonePrivate = _phonePrivate.getFieldContent();
+			_account.phoneBusiness = _phoneBusiness.getFieldContent();
+			_account.phoneMobile = _phoneMobile.getFieldContent();
+			new ApiConnectionUpdateAccountRequest(new ApiConnectionUpdateAccountRequest.ApiConnectionUpdateAccountRequestListener() {
+				
+				@Override
+				public void failuredRequest(final EgError error) {
+					enableButton(_updateAccountButton, _updateAccountProgressBar, true);
+					DialogHelper.showOneButtonDialog(activity, getString(R.string.could_not_update_account), getString(R.string.pity), null);
+				}
+				
+				@Override
+				public void receivedUpdateAccountSuccess() {
+					EventUserSettingStore.getInstance().saveUserAccount(_account);
+					enableButton(_updateAccountButton, _updateAccountProgressBar, true);
+					DialogHelper.showOneButtonDialog(activity, getString(R.string.updated_account_successful), getString(R.string.ok), null);
+				}
+			}, EventUserSettingStore.getInstance().getUsername(), EventUserSettingStore.getInstance().getPassword(), _account);
 		}
-		
 	}
 	
 	private boolean validateAccount() {

@@ -2,6 +2,7 @@ package de.torvolin.event.view.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import de.torvolin.event.model.EventAppSettingStore;
@@ -13,6 +14,7 @@ import de.torvolin.kirchentag15.activities.SettingsActivity;
 import de.torvolin.kirchentag15.view.elements.sectionedlistitems.SectionItem;
 import de.torvolin.kirchentag15.view.elements.sectionedlistitems.TextInfoItem;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class DatabaseStatusActivity extends SettingsActivity {
                 emailIntent.setType("vnd.android.cursor.dir/email");
                 String to[] = {"developer@mail.example"};
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
-                emailIntent.putExtra(Intent.EXTRA_STREAM, filelocation);
+                emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filelocation)));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
                 activity.startActivity(Intent.createChooser(emailIntent, "Send email..."));
 			}

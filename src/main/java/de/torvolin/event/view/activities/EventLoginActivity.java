@@ -11,6 +11,7 @@ import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.activities.LoginActivity;
 import de.torvolin.kirchentag15.model.helper.EgError;
 import de.torvolin.kirchentag15.model.server.ServerProcess;
+import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionForgotPasswordRequest;
 import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionGetAccountRequest;
 import de.torvolin.kirchentag15.view.helper.DialogHelper;
 
@@ -70,6 +71,16 @@ public class EventLoginActivity extends LoginActivity {
 	
 	@Override
 	public void touchedPasswordForgotten() {
+		new ApiConnectionForgotPasswordRequest(new ApiConnectionForgotPasswordRequest.ApiConnectionForgotPasswordRequestListener() {
+			@Override
+			public void receivedResponse() {
+				DialogHelper.showOneButtonDialog(_activity, getString(R.string.password_forgotten_sent), getString(R.string.ok), null);
+			}
+			@Override
+			public void failuredRequest(EgError error) {
+				DialogHelper.showOneButtonDialog(_activity, getString(R.string.password_forgotten_failed), getString(R.string.pity), null);
+			}
+		}, _email.getFieldContent());
 	}
 	
 	@Override

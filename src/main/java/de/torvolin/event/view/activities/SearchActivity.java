@@ -204,7 +204,6 @@ public class SearchActivity extends EgAbstractSwipeActivity {
             Active_AccassibleFilter filter = createAccessabilityFilterItem(accessibilityFilter);
             _accessableItemsContainer.addView(filter.view);
             _allAccassibilityFilters.add(filter);
-            filter.active = EventAppSettingStore.getInstance().hasAccassabilityFilter(filter.accessibleFilter);
         }
         setFocusOrder_Accessibility(_allAccassibilityFilters);
         setSelectedCountText(_allAccassibilityFilters, _selectedAccessabilities, 1, true, -1);

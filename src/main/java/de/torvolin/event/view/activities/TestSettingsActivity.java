@@ -54,8 +54,12 @@ public class TestSettingsActivity extends SettingsActivity {
 		TextInfoItem resetAppStore = new TextInfoItem("Reset App Settings", "", new TextInfoItem.ClickListener() {
 			@Override
 			public void onClick() {
-				// Clears the app settings store and redraws the list.
+				// Clears the app settings store and redraws the list with every switch off.
 				EventAppSettingStore.getInstance().resetStore();
+				date.setState(OFF);
+				location.setState(OFF);
+				dataSource.setState(OFF);
+				randomCancledSessions.setState(OFF);
 				_adaper.notifyDataSetChanged();
 			}
 		});

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class ICSFile {
 	
@@ -149,7 +150,7 @@ public class ICSFile {
 
 
 	/**
-	 * Builds yyyyMMddTHHmmss from the device's default time zone, zero-padding each field. A month
+	 * Builds yyyyMMddTHHmmss in Europe/Berlin, the zone the entries name, zero-padding each field. A month
 	 * of 3 becomes "03", so nine o'clock five minutes three seconds gives "T090503". A null date
 	 * gives "".
 	 */
@@ -157,7 +158,7 @@ public class ICSFile {
 
 		String returnValue = "";
 		if(d != null){
-			Calendar c = Calendar.getInstance();
+			Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));
 			c.setTime(d);
 			returnValue+= c.get(Calendar.YEAR);
 			int month =  c.get(Calendar.MONTH)+1;

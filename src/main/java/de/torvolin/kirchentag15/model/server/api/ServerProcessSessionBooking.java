@@ -28,15 +28,16 @@ public class ServerProcessSessionBooking extends ServerProcess {
 							Log.e(ServerProcessSessionBooking.class
 									.getSimpleName(), "Could not push "
 									+ _sessionBookingProcess.toString());
-							// On failure only _listener is told; runningProcesses and the
-							// registered listeners are not touched here.
-							_listener.recognizeFailedServerProcess();
+							// The booking stays queued for the next user data update.
+							finishedWithFailure();
 						}
 
 						@Override
 						public void receivedSessionBookingSuccess() {
 							// On success finishedStatus runs the process again to post the next
 							// pending booking, unless it was interrupted.
+							EgUserSettingStore.getInstance().deleteSessionBookingProcess(
+									_sessionBookingProcess);
 							finishedStatus();
 						}
 					}, _sessionBookingProcess);
@@ -61,8 +62,6 @@ public class ServerProcessSessionBooking extends ServerProcess {
 		_sessionBookingProcess = EgUserSettingStore.getInstance()
 				.getNextServerBookingProcess();
 		postSessionBooking();
-		EgUserSettingStore.getInstance().deleteSessionBookingProcess(
-				_sessionBookingProcess);
 	}
 
 }
