@@ -118,6 +118,7 @@ public class EgDate implements Serializable{
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeZone(timezone);
 		cal.set(year, month-1, day, hour, minute, second);
+		cal.set(Calendar.MILLISECOND, 0);
 		
 		_date = cal.getTime();
 	}

@@ -908,6 +908,8 @@ public class EventMapActivity extends EgAbstractSwipeMapActivity implements
 				// branch.
 				if (!_newSurrounding)
 					this.onLocationChanged(_currentLocation);
+				// The surrounding may just have been computed, after the markers were set above.
+				refreshMarkerVisibility(newState);
 			}
 			if (!_hasLocationConnection) {
 				Toast.makeText(activity,

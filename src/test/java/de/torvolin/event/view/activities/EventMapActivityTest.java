@@ -168,7 +168,6 @@ public class EventMapActivityTest extends AppTest {
 				+ "'sessionEnd': '2015-06-05 17:00:00', 'sortSequence': '0009', 'changeDate': '2015-06-01 10:00:00'}"));
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);
 		EventAppSettingStore.getInstance().setSetEventLocation(true);
-		setLastKnownLocation(48.7420, 9.2950);
 		start(HomeScreenActivity.class);
 		waitFor(() -> DatabaseConnection.getConnection().getEgSessionWithServerId("S9") != null);
 

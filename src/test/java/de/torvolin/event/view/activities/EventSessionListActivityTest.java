@@ -62,10 +62,10 @@ public class EventSessionListActivityTest extends AppTest {
 		choose("Ort anzeigen");
 		startNext(list, EventMapActivity.class);
 
-		// hide cancelled and past sessions: at 16:30 on Friday only Saturday's and Sunday's are left
+		// hide cancelled and past sessions: at 16:30 on Friday the one ending then and the later ones are left
 		filter(list, false, false);
-		assertEquals(List.of("Abendkonzert", "Bibelarbeit am Morgen", "Schlussgottesdienst"), titles(list.getListAdapter()));
-		assertEquals("5 nicht angezeigte Veranstaltungen", notShown(list));
+		assertEquals(List.of("Schöpfung bewahren", "Abendkonzert", "Bibelarbeit am Morgen", "Schlussgottesdienst"), titles(list.getListAdapter()));
+		assertEquals("4 nicht angezeigte Veranstaltungen", notShown(list));
 		assertFalse(EventAppSettingStore.getInstance().isShowInactiveSessions());
 	}
 

@@ -66,7 +66,7 @@ public class LocationActivitiesTest extends AppTest {
 		EventMapActivityTest.assertCamera(map.getMap(), 48.7919, 9.2150, 16);
 	}
 
-	/** J18: the places of a message; tap → the room's details (without sessions button for a place that has none). */
+	/** J18: the places of a message; tap → the room's details. */
 	@Test
 	public void locationListOfAMessage() throws Exception {
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);

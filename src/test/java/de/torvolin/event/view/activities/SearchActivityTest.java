@@ -86,7 +86,7 @@ public class SearchActivityTest extends AppTest {
 		SearchActivity search = start(SearchActivity.class);
 		View root = search.getWindow().getDecorView();
 		// all keywords checked: "check all" unchecks them, and without a keyword nothing can match
-		click(root, "Keinen Eintrag markieren", 1);
+		((ViewGroup) search.findViewById(R.id.searchActivityKeywordFilterContainer)).getChildAt(0).performClick();
 		assertEquals("0/4", counts(search).get(1));
 		click(root, "Suchen");
 		assertEquals(NO_SESSIONS, ShadowToast.getTextOfLatestToast());
@@ -120,24 +120,16 @@ public class SearchActivityTest extends AppTest {
 	static List<String> titles(ListAdapter adapter) {
 		List<String> result = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			Object item = adapter.getItem(i);
-			if (item != null) {
-				result.add(((SessionVisualisationData) item).getSessionTitle());
+			if (adapter.getItem(i) != null) {
+				result.add(((SessionVisualisationData) adapter.getItem(i)).getSessionTitle());
 			}
 		}
 		return result;
 	}
 
-	/** Clicks the clickable view around the visible text, as a tap on it would. */
+	/** Taps the clickable view around the first visible text view with that text. */
 	static void click(View root, String text) {
-		click(root, text, 0);
-	}
-
-	/** Clicks the clickable view around the index-th visible text view with that text. */
-	static void click(View root, String text, int index) {
-		List<View> found = new ArrayList<View>();
-		find(root, text, found);
-		View view = found.get(index);
+		View view = find(root, text);
 		while (!view.isClickable()) {
 			view = (View) view.getParent();
 		}
@@ -145,17 +137,11 @@ public class SearchActivityTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	private static void find(View view, String text, List<View> found) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
+	private static View find(View view, String text) {
+		View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
+		for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+			found = find(((ViewGroup) view).getChildAt(i), text);
 		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			found.add(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				find(((ViewGroup) view).getChildAt(i), text, found);
-			}
-		}
+		return view.getVisibility() == View.VISIBLE ? found : null;
 	}
 }

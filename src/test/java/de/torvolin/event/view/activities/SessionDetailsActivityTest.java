@@ -2,10 +2,12 @@ package de.torvolin.event.view.activities;
 
 import static de.torvolin.event.view.activities.SearchActivityTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.Spanned;
@@ -83,5 +85,23 @@ public class SessionDetailsActivityTest extends AppTest {
 		click(root, "Neuigkeiten zu „Ökumene“ erhalten");
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
 				.contains("Möchtest du Neuigkeiten zu „Ökumene“ erhalten? Dann gib bitte deine E-Mail-Adresse ein."));
+	}
+
+	@Test
+	public void cancelledSessionIsGreyAndStruckThroughAndFavourToggles() throws Exception {
+		EventSessionListActivity list = EventSessionListActivityTest.searchAll();
+		list.getListView().performItemClick(null, 4, 4);
+		SessionDetailsActivity details = startNext(list, SessionDetailsActivity.class);
+		TextView title = (TextView) details.findViewById(R.id.sessionDetailsTitle);
+		assertEquals("Frieden in Europa", title.getText().toString());
+		assertEquals(details.getResources().getColor(R.color.disabled), title.getCurrentTextColor());
+		assertTrue((title.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+
+		View favour = details.findViewById(R.id.sessionDetailsFavourButton);
+		favour.performClick();
+		favour.performClick();
+		assertEquals("Veranstaltung merken", favour.getContentDescription());
+		assertEquals(View.INVISIBLE, details.findViewById(R.id.sessionDetailsStar).getVisibility());
+		assertFalse(EventUserSettingStore.getInstance().sessionIsBooked("S5"));
 	}
 }
