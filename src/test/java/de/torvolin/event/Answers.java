@@ -1,5 +1,11 @@
 package de.torvolin.event;
 
+import static org.junit.Assert.assertEquals;
+
+import de.torvolin.event.model.EventUserAccount;
+import de.torvolin.kirchentag15.model.helper.Gender;
+import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionRegisterAccountRequest;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,5 +39,18 @@ public class Answers {
 	public String next() throws InterruptedException {
 		AppTest.waitFor(() -> !_calls.isEmpty());
 		return _calls.remove(0);
+	}
+
+	/** Registers Anna Beispiel on the server through the app's own request, as the registration screen does. */
+	public void register(String email, String password) throws InterruptedException {
+		EventUserAccount account = new EventUserAccount();
+		account.firstName = "Anna";
+		account.lastName = "Beispiel";
+		account.password = password;
+		account.email = email;
+		account.username = email;
+		account.setGender(Gender.female);
+		new ApiConnectionRegisterAccountRequest(listener(ApiConnectionRegisterAccountRequest.ApiConnectionRegisterAccountRequestListener.class), account);
+		assertEquals("receivedRegisterAccountSuccess", next());
 	}
 }

@@ -94,6 +94,14 @@ public abstract class AppTest {
 		}
 	}
 
+	/** The replacement server's in-memory state, by field name ("_data", "_accounts", ...). */
+	@SuppressWarnings("unchecked")
+	protected <T> T serverState(String name) throws Exception {
+		Field field = EventApiServer.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(server);
+	}
+
 	/** Runs the main looper until the condition holds (requests answer on background threads). */
 	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;

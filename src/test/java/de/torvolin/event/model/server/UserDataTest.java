@@ -13,18 +13,15 @@ import android.widget.EditText;
 import de.torvolin.event.Answers;
 import de.torvolin.event.AppTest;
 import de.torvolin.event.model.CfSubscriptionPoster;
-import de.torvolin.event.model.EventUserAccount;
 import de.torvolin.event.model.EventUserSettingStore;
 import de.torvolin.event.model.Subscription;
 import de.torvolin.event.model.database.greendao.DatabaseConnection;
 import de.torvolin.event.model.server.apiconnection.ApiConnectionPostSubscriptionRequest;
 import de.torvolin.event.model.server.apiconnection.ApiConnectionSubscribedKeywordsRequest;
 import de.torvolin.kirchentag15.R;
-import de.torvolin.kirchentag15.model.helper.Gender;
 import de.torvolin.kirchentag15.model.server.ServerProcess;
 import de.torvolin.kirchentag15.model.server.ServerProcessRunningListener;
 import de.torvolin.kirchentag15.model.server.api.ServerProcessSessionBooking;
-import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionRegisterAccountRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,12 +109,6 @@ public class UserDataTest extends AppTest {
 	}
 
 	private void register() throws Exception {
-		EventUserAccount account = new EventUserAccount();
-		account.password = PASSWORD;
-		account.email = EMAIL;
-		account.username = EMAIL;
-		account.setGender(Gender.female);
-		new ApiConnectionRegisterAccountRequest(answers.listener(ApiConnectionRegisterAccountRequest.ApiConnectionRegisterAccountRequestListener.class), account);
-		assertEquals("receivedRegisterAccountSuccess", answers.next());
+		answers.register(EMAIL, PASSWORD);
 	}
 }

@@ -29,23 +29,13 @@ import de.torvolin.event.view.StringResources;
 import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.model.server.ServerProcess;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import eventserver.EventApiServer;
 
 public class AccountActivitiesTest extends AppTest {
 
 	private static final String EMAIL = "anna@example.org";
-
-	/** The replacement server's in-memory state (accounts, bookings). */
-	@SuppressWarnings("unchecked")
-	private <T> T serverState(String name) throws Exception {
-		Field field = EventApiServer.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(server);
-	}
 
 	private Map<String, JsonObject> accounts() throws Exception {
 		return serverState("_accounts");

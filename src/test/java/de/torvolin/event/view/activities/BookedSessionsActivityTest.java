@@ -18,13 +18,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import de.torvolin.event.Answers;
 import de.torvolin.event.AppTest;
-import de.torvolin.event.model.EventUserAccount;
 import de.torvolin.event.model.EventUserSettingStore;
 import de.torvolin.kirchentag15.R;
-import de.torvolin.kirchentag15.model.helper.Gender;
 import de.torvolin.kirchentag15.model.server.ServerProcess;
 import de.torvolin.kirchentag15.model.server.api.ServerProcessSessionBooking;
-import de.torvolin.kirchentag15.model.server.api.apirequests.ApiConnectionRegisterAccountRequest;
 
 import java.util.List;
 
@@ -59,13 +56,7 @@ public class BookedSessionsActivityTest extends AppTest {
 
 	@Test
 	public void syncsWithTheServerAndOffersToReload() throws Exception {
-		Answers answers = new Answers();
-		EventUserAccount account = new EventUserAccount();
-		account.email = account.username = "anna@example.org";
-		account.password = "geheim";
-		account.setGender(Gender.female);
-		new ApiConnectionRegisterAccountRequest(answers.listener(ApiConnectionRegisterAccountRequest.ApiConnectionRegisterAccountRequestListener.class), account);
-		assertEquals("receivedRegisterAccountSuccess", answers.next());
+		new Answers().register("anna@example.org", "geheim");
 		store.setAccountData("anna@example.org", "geheim");
 		SessionDetailsActivityTest.openingService().findViewById(R.id.sessionDetailsFavourButton).performClick();
 		waitFor(() -> !ServerProcess.isProcessRunning(ServerProcessSessionBooking.class));

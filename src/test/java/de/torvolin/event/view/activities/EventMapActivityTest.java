@@ -31,11 +31,9 @@ import de.torvolin.event.model.EventAppSettingStore;
 import de.torvolin.event.model.database.greendao.DatabaseConnection;
 import de.torvolin.kirchentag15.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventserver.EventApiServer;
 
 public class EventMapActivityTest extends AppTest {
 
@@ -161,9 +159,7 @@ public class EventMapActivityTest extends AppTest {
 		// A session now at the Marktkirche (about 370 m from the event location), taken by the
 		// app's update at its start. 13-17 h, so that it is found also where the test's time zone
 		// isn't the event's.
-		Field data = EventApiServer.class.getDeclaredField("_data");
-		data.setAccessible(true);
-		((JsonObject) data.get(server)).getAsJsonArray("sessionList").add(JsonParser.parseString("{'sessionId': 'S9', "
+		this.<JsonObject>serverState("_data").getAsJsonArray("sessionList").add(JsonParser.parseString("{'sessionId': 'S9', "
 				+ "'activityId': 'AC4', 'roomId': 'R3', 'timeFrameId': 'TF3', 'sessionStart': '2015-06-05 13:00:00', "
 				+ "'sessionEnd': '2015-06-05 17:00:00', 'sortSequence': '0009', 'changeDate': '2015-06-01 10:00:00'}"));
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);

@@ -18,11 +18,9 @@ import de.torvolin.event.AppTest;
 import de.torvolin.event.model.EventAppSettingStore;
 import de.torvolin.kirchentag15.R;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import eventserver.EventApiServer;
 
 public class MessageActivitiesTest extends AppTest {
 
@@ -59,9 +57,7 @@ public class MessageActivitiesTest extends AppTest {
 	/** A missing image doesn't stop the download; a failed refresh is reported and keeps the list. */
 	@Test
 	public void missingImageAndFailedRefresh() throws Exception {
-		Field data = EventApiServer.class.getDeclaredField("_data");
-		data.setAccessible(true);
-		((JsonObject) data.get(server)).getAsJsonArray("newsItemList").get(0).getAsJsonObject()
+		this.<JsonObject>serverState("_data").getAsJsonArray("newsItemList").get(0).getAsJsonObject()
 				.addProperty("imageURL", "{base}/images/missing.png");
 		MessageListActivity list = start(MessageListActivity.class);
 		ListView listView = (ListView) list.findViewById(R.id.messageListActivityList);

@@ -6,7 +6,6 @@ import de.torvolin.event.Answers;
 import de.torvolin.event.AppTest;
 import de.torvolin.event.model.EventUserAccount;
 import de.torvolin.event.model.EventUserSettingStore;
-import de.torvolin.kirchentag15.model.helper.Gender;
 
 import org.junit.Test;
 
@@ -66,15 +65,7 @@ public class AccountRequestsTest extends AppTest {
 
 	/** Registers Anna as the registration screen does and checks the server authenticates her. */
 	private void register() throws Exception {
-		EventUserAccount account = new EventUserAccount();
-		account.firstName = "Anna";
-		account.lastName = "Beispiel";
-		account.password = PASSWORD;
-		account.email = EMAIL;
-		account.username = EMAIL;
-		account.setGender(Gender.female);
-		new ApiConnectionRegisterAccountRequest(answers.listener(ApiConnectionRegisterAccountRequest.ApiConnectionRegisterAccountRequestListener.class), account);
-		assertEquals("receivedRegisterAccountSuccess", answers.next());
+		answers.register(EMAIL, PASSWORD);
 		assertEquals("receivedAuthenticationSuccess", authenticate(EMAIL, PASSWORD));
 	}
 
