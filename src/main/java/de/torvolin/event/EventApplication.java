@@ -1,6 +1,7 @@
 package de.torvolin.event;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -23,6 +24,7 @@ import de.torvolin.event.view.StringResources;
 import de.torvolin.event.view.activities.BookedSessionsActivity;
 import de.torvolin.event.view.activities.DictionaryActivity;
 import de.torvolin.event.view.activities.EventMapActivity;
+import de.torvolin.event.view.activities.HallenleiterSessionListActivity;
 import de.torvolin.event.view.activities.EventSettingsActivity;
 import de.torvolin.event.view.activities.HomeScreenActivity;
 import de.torvolin.event.view.activities.InformationActivity;
@@ -101,7 +103,7 @@ public class EventApplication extends EgApplication {
 				
 				addStartIcon(result);
 				if(EventUserSettingStore.getInstance().getUserRole().isHallenleiter()) {
-					// XXX TODO Hallenleiter-Icon nur für Hallenleiter anzeigen
+					addHallenleiterIcon(result);
 				}
 				addSearchIcon(result);
 				addMessagesIcon(result);
@@ -120,7 +122,7 @@ public class EventApplication extends EgApplication {
 				result.addHomeListItem(new HomeListItem(R.drawable.navi_startpage, getString(R.string.hallenleiter_navi), new HomeListListener() {
 					@Override
 					public boolean onClick(Activity activity) {
-						// TODO Hallenleiter-Bereich anzeigen
+						activity.startActivity(new Intent(activity, HallenleiterSessionListActivity.class));
 						return true;
 					}
 				}));

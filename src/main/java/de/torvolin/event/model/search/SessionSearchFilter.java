@@ -2,6 +2,7 @@ package de.torvolin.event.model.search;
 
 import android.location.Location;
 
+import de.torvolin.event.model.database.entities.EgActivityCategory;
 import de.torvolin.event.model.database.entities.EgActivityKeyword;
 import de.torvolin.event.model.database.entities.EgLocationArea;
 import de.torvolin.event.model.database.entities.EgObject;
@@ -39,6 +40,7 @@ public class SessionSearchFilter{
 	protected Set<EgTimeFrame> _timeFrames = new HashSet<EgTimeFrame>();
 	protected Location _location = null;
 	protected Set<EgActivityKeyword> _keywordFilters = new HashSet<EgActivityKeyword>();
+	protected Set<EgActivityCategory> _categoryFilters = new HashSet<EgActivityCategory>();
 	/**
 	 * Integer.MAX_VALUE means no radius limit. hasLocationSelection() treats that value as unset.
 	 */
@@ -50,6 +52,11 @@ public class SessionSearchFilter{
 	 * compares against it.
 	 */
 	private int _keywordFilterCount;
+	/**
+	 * Count of categories marked for filter use, read once in the constructor. hasCategorySelection()
+	 * compares against it.
+	 */
+	private int _categoryFilterCount;
 	private Set<EgSearchWord> _matchingWords;
 	
 	public boolean isJustActiveSessions() {
@@ -75,6 +82,7 @@ public class SessionSearchFilter{
 			result._sessionEnd = filter._sessionEnd;
 			result._sessionStart = filter._sessionStart;
 			result._timeFrames = new HashSet<EgTimeFrame>(filter._timeFrames);
+			result._categoryFilters = new HashSet<EgActivityCategory>(filter._categoryFilters);
 		}
 
 		return result;	
@@ -92,6 +100,14 @@ public class SessionSearchFilter{
 
 		}
 		_keywordFilterCount = keywordCount;
+
+		int categoryCount = 0;
+		for(EgActivityCategory category : DatabaseConnection.getConnection().getAllEgActivityCategory()){
+			if(category.getFilterUse()){
+				categoryCount++;
+			}
+		}
+		_categoryFilterCount = categoryCount;
 
 		for(EgLocationArea locationArea : DatabaseConnection.getConnection().getAllEgLocationArea()){
 			if(locationArea.getFilterUse()){
@@ -115,6 +131,10 @@ public class SessionSearchFilter{
 	
 	public void addKeywordFilter(EgActivityKeyword akw){
 		_keywordFilters.add(akw);
+	}
+
+	public void addCategoryFilter(EgActivityCategory category){
+		_categoryFilters.add(category);
 	}
 	
 	public SessionSearchFilter addLocationArea(EgLocationArea locationArea){
@@ -164,6 +184,10 @@ public class SessionSearchFilter{
 	
 	public void clearKeywordFilter(){
 		_keywordFilters.clear();
+	}
+
+	public void clearCategoryFilter(){
+		_categoryFilters.clear();
 	}
 
 	/**
@@ -231,6 +255,10 @@ public class SessionSearchFilter{
 	public Collection<EgActivityKeyword> getKeywordFilter(){
 		return _keywordFilters;
 	}
+
+	public Collection<EgActivityCategory> getCategoryFilter(){
+		return _categoryFilters;
+	}
 	
 	public final Location getLocation(){
 		return _location;
@@ -278,6 +306,11 @@ public class SessionSearchFilter{
 		// Selecting no keywords, or every filter-use keyword, both count as no selection.
 		return _keywordFilters.size() > 0 && _keywordFilters.size() < _keywordFilterCount;
 	}
+
+	public boolean hasCategorySelection(){
+		// Same rule as hasKeywordSelection: none or every filter-use category is no selection.
+		return _categoryFilters.size() > 0 && _categoryFilters.size() < _categoryFilterCount;
+	}
 	
 	public boolean hasLocationAreaSelection(){
 		// Compares against all areas in the database, not only filter-use ones. Any count below
@@ -290,7 +323,7 @@ public class SessionSearchFilter{
 	}
 	
 	public boolean hasNonWordSelection(){
-		return hasLocationAreaSelection() || hasLocationSelection() || hasTimeFrameSelection() || hasTimeOfDaySelection() || hasAccessabilitySelection() || hasKeywordSelection() || hasObjectSelection();
+		return hasLocationAreaSelection() || hasLocationSelection() || hasTimeFrameSelection() || hasTimeOfDaySelection() || hasAccessabilitySelection() || hasKeywordSelection() || hasCategorySelection() || hasObjectSelection();
 	}
 	
 	public boolean hasObjectSelection(){
@@ -298,7 +331,7 @@ public class SessionSearchFilter{
 	}
 	
 	/**
-	 * False when start is after end, when areas, time frames or keywords are empty, or when a
+	 * False when start is after end, when areas, time frames, keywords or categories are empty, or when a
 	 * location is set with a radius of 0 or less.
 	 */
 	public boolean hasPossibleMatches(){
@@ -306,7 +339,8 @@ public class SessionSearchFilter{
 		_locationAreaIds.size() > 0 &&
 		_timeFrames.size() > 0 &&
 		(_location == null || _radius > 0) && 
-		_keywordFilters.size() > 0;
+		_keywordFilters.size() > 0 &&
+		_categoryFilters.size() > 0;
 	
 	}
 	

@@ -188,6 +188,7 @@ public class AccountDetailsActivity extends EgAbstractSwipeActivity {
 				@Override
 				public void receivedUpdatePasswordSuccess() {
 					enableButton(_updatePasswordButton, _updatePasswordProgressBar, true);
+					EventUserSettingStore.getInstance().setAccountData(_email.getFieldContent(), _newPassword.getFieldContent());
 					DialogHelper.showOneButtonDialog(activity, getString(R.string.updated_account_successful), getString(R.string.ok), null);
 				}
 			}, _email.getFieldContent(), _oldPassword.getFieldContent(), _newPassword.getFieldContent());

@@ -958,7 +958,7 @@ public class EventMapActivity extends EgAbstractSwipeMapActivity implements
 			}
 			refreshMapDrawing();
 			if (_currentSessionList != null)
-				this._sessionsAroundMeProgressBar.setVisibility(View.GONE);
+				showInTheNearProgressBar(false);
 		}
 		// toggleInTheNear already stores the state; this covers calls from onBackPressed and
 		// refreshes.

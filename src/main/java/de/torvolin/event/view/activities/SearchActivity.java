@@ -731,6 +731,7 @@ public class SearchActivity extends EgAbstractSwipeActivity {
         setTimeFramesToFilter();
         setAccessabilityToSessionFilter();
         setKeywordsToSessionFilter();
+        setCategoriesToFilter();
 
         startAsyncSearch();
     }
@@ -744,6 +745,15 @@ public class SearchActivity extends EgAbstractSwipeActivity {
             }
         }
 
+    }
+
+    private void setCategoriesToFilter() {
+        _sessionFilter.clearCategoryFilter();
+        for (Active_Category filter : _allCategoryFilters) {
+            if (filter.active) {
+                _sessionFilter.addCategoryFilter(filter.category);
+            }
+        }
     }
 
     private void setMatchingWordsToFilter() {

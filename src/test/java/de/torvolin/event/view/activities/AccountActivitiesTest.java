@@ -194,5 +194,7 @@ public class AccountActivitiesTest extends AppTest {
 		field(details, R.id.updateAccountNewPasswordConfirmation).setText("neu");
 		assertEquals(details.getString(R.string.updated_account_successful), clickForDialog(passwordButton));
 		assertEquals("neu", accounts().get(EMAIL).get("password").getAsString());
+		// the app signs in with the new password from now on
+		assertEquals(details.getString(R.string.updated_account_successful), clickForDialog(accountButton));
 	}
 }

@@ -189,6 +189,11 @@ public class EventMapActivityTest extends AppTest {
 		assertEquals(View.GONE, map.findViewById(R.id.sessionsAroundMeInTheNearLayout).getVisibility());
 		assertEquals("Keine Veranstaltungen in der Nähe.", ShadowToast.getTextOfLatestToast());
 
+		// once the sessions in the near are known, a marker takes taps again
+		Marker church = marker(map.getMap(), "Marktkirche");
+		map.getMap().tapMarker(church);
+		assertTrue(church.isInfoWindowShown());
+
 		map.onBackPressed();
 		assertEquals(ALL_PLACES, visibleMarkers(map.getMap(), true));
 		assertEquals(ALL_PLACES, visibleMarkers(map.getMap(), false));

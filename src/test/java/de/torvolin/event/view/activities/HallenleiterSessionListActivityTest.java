@@ -2,6 +2,7 @@ package de.torvolin.event.view.activities;
 
 import static de.torvolin.event.view.activities.BrowseActivitiesTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -10,14 +11,22 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import de.torvolin.event.AppTest;
+import de.torvolin.event.EventApplication;
 import de.torvolin.event.model.EventAppSettingStore;
 import de.torvolin.event.model.EventUserSettingStore;
 import de.torvolin.event.model.HallenleiterData;
+import de.torvolin.event.model.UserRole;
+import de.torvolin.kirchentag15.AppInitializer;
 import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.model.EgDate;
+import de.torvolin.kirchentag15.view.viewmodel.listadapter.HomeListAdapter;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -39,10 +48,22 @@ public class HallenleiterSessionListActivityTest extends AppTest {
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);
 	}
 
+	/** A hall manager's home menu opens the list. */
 	@Test
-	public void listsTheHallManagerDataWithTheirSessions() {
+	public void listsTheHallManagerDataWithTheirSessions() throws Exception {
+		Constructor<UserRole> hallenleiter = UserRole.class.getDeclaredConstructor(boolean.class);
+		hallenleiter.setAccessible(true);
+		EventUserSettingStore.getInstance().setUserRole(hallenleiter.newInstance(true));
+		EventAppSettingStore.getInstance().setFirstAppStart(false);
+		// the home menu as the app's start builds it for the stored role
+		Method initializer = EventApplication.class.getDeclaredMethod("getInitializer");
+		initializer.setAccessible(true);
+		HomeListAdapter.setHomeListAdapter(((AppInitializer) initializer.invoke(EventApplication.getInstance())).appwideHomeListAdapter());
 		storeHallenleiterData(new EgDate(2015, 6, 5, 16, 25, 0));
-		HallenleiterSessionListActivity screen = start(HallenleiterSessionListActivity.class);
+		HomeScreenActivity home = start(HomeScreenActivity.class);
+		home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		HallenleiterSessionListActivity screen = startNext(home, HallenleiterSessionListActivity.class);
 
 		assertEquals(List.of("Fr", "15.00-", "16.30", "Schöpfung bewahren", "Halle 1, Saal B",
 				"Sa", "20.00-", "21.30", "Abendkonzert", "Bühne am Fluss, Bühne"), rows(screen.getListView()));

@@ -85,6 +85,17 @@ public class SearchActivityTest extends AppTest {
 	public void checkAllItemsAndAccessibilityFilters() throws Exception {
 		SearchActivity search = start(SearchActivity.class);
 		View root = search.getWindow().getDecorView();
+		// "Kulturell" alone gives its session; without a category nothing can match
+		click(root, "Offen");
+		click(root, "Geistlich");
+		click(root, "Suchen");
+		assertEquals(List.of("Abendkonzert"), titles(startNext(search, EventSessionListActivity.class).getListAdapter()));
+		click(root, "Kulturell");
+		click(root, "Suchen");
+		assertEquals(NO_SESSIONS, ShadowToast.getTextOfLatestToast());
+		click(root, "Offen");
+		click(root, "Geistlich");
+		click(root, "Kulturell");
 		// all keywords checked: "check all" unchecks them, and without a keyword nothing can match
 		((ViewGroup) search.findViewById(R.id.searchActivityKeywordFilterContainer)).getChildAt(0).performClick();
 		assertEquals("0/4", counts(search).get(1));

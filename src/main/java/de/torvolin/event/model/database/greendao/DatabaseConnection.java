@@ -8,6 +8,7 @@ import de.torvolin.event.EventApplication;
 import de.torvolin.event.model.EventAppSettingStore;
 import de.torvolin.event.model.database.entities.EgActivity;
 import de.torvolin.event.model.database.entities.EgActivityDao;
+import de.torvolin.event.model.database.entities.EgActivityCategory;
 import de.torvolin.event.model.database.entities.EgActivityKeyword;
 import de.torvolin.event.model.database.entities.EgActivityStructureDao;
 import de.torvolin.event.model.database.entities.EgActivityTopicDao;
@@ -323,7 +324,7 @@ public class DatabaseConnection extends GreenDaoDatabaseConnection {
         final Set<String> locationAreaIDs = sessionFilter.getLocationAreaIds();
         final Set<EgTimeFrame> timeFrameIDs = sessionFilter.getTimeFrames();
         // Holds the values for every "?" in the WHERE clause. They must be added in the same order
-        // as their placeholders: location areas, then search words, then keywords. Accessibility,
+        // as their placeholders: location areas, then search words, then keywords, then categories. Accessibility,
         // object and time conditions use literal values and add no arguments.
         List<String> argumentsList = new ArrayList<String>();
         final String idCN = EgSessionDao.Properties.Id.columnName,
@@ -493,6 +494,21 @@ public class DatabaseConnection extends GreenDaoDatabaseConnection {
                     if (j < Ks.size() - 1)
                         where.append(" OR ");
                     j++;
+                }
+                where.append(") ");
+            }
+            if (sessionFilter.hasCategorySelection()) {
+                where.append(logicalOpertor);
+                logicalOpertor = " AND ";
+                int categoryCount = sessionFilter.getCategoryFilter().size();
+                where.append(" (");
+                for (EgActivityCategory category : sessionFilter.getCategoryFilter()) {
+                    where.append(SQL_TableColumnName("activity", EgActivityDao.Properties.ActivityCategoryId.columnName) + " = ?");
+                    argumentsList.add(category.getActivityCategoryId());
+                    if (categoryCount > 1) {
+                        where.append(" OR ");
+                        categoryCount--;
+                    }
                 }
                 where.append(") ");
             }
