@@ -1,9 +1,14 @@
 /*
- * Stands for the event's HTTP API server (the "WilmaAPIController" of Links.apiUrl, described in
- * shared/API.md), which can't be had here. A small working replacement on a loopback port: it reads
- * the form UrlLoader sends, checks the apiRequest's HMAC-MD5 hash with the app's salt and answers every
- * method the app sends. Programme data comes from event-data.json beside this class; accounts,
- * bookings and subscriptions are kept in memory. News images are served from /images/.
+ * Stands for the event's HTTP API server (the "WilmaAPIController" of Links.apiUrl), which can't be
+ * had here. A small working replacement on a loopback port. The protocol, as the app's UrlLoader
+ * and request classes use it: each call is a form POST
+ * "eventId=..&apiRequest=..&appName=..&updateInitiator=..&key=..&hash=..",
+ * where apiRequest is the URL-encoded JSON {"header": {"method": .., "user": .., "password": ..},
+ * "data": {..}} and hash its HMAC-MD5 with the app's salt; the answer is JSON {"code": "100" for
+ * success or an error code, "message": .., plus the method's result}, a list method ("getXxxList")
+ * answering under the list's name ("xxxList"). Programme data comes from event-data.json beside
+ * this class; accounts, bookings and subscriptions are kept in memory. News images are served from
+ * /images/.
  * Start: java -cp <classes and gson> eventserver.EventApiServer <port> <salt>
  */
 package eventserver;

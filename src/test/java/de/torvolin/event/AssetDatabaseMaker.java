@@ -1,6 +1,7 @@
 package de.torvolin.event;
 
 import de.torvolin.event.model.EventAppSettingStore;
+import de.torvolin.event.model.database.entities.DaoMaster;
 import de.torvolin.event.model.database.greendao.DatabaseConnection;
 import de.torvolin.event.model.server.ServerProcessUpdateAllData;
 import de.torvolin.kirchentag15.model.server.ServerProcess;
@@ -21,6 +22,9 @@ public class AssetDatabaseMaker extends AppTest {
 
 	@Test
 	public void make() throws Exception {
+		// the tables as the DAOs define them, not as the previous asset had them
+		DaoMaster.dropAllTables(DatabaseConnection.getConnection()._db, true);
+		DaoMaster.createAllTables(DatabaseConnection.getConnection()._db, false);
 		final boolean[] finished = new boolean[1];
 		ServerProcess.startServerProcess(new ServerProcessUpdateAllData(new ServerProcessRunningListener() {
 			@Override

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import de.torvolin.event.Answers;
 import de.torvolin.event.AppTest;
 import de.torvolin.event.model.EventUserSettingStore;
+import de.torvolin.event.view.StringResources;
 import de.torvolin.kirchentag15.R;
 import de.torvolin.kirchentag15.model.server.ServerProcess;
 import de.torvolin.kirchentag15.model.server.api.ServerProcessSessionBooking;
@@ -72,6 +73,8 @@ public class BookedSessionsActivityTest extends AppTest {
 		assertEquals(0, view.getAdapter().getCount());
 		press(ShadowAlertDialog.getLatestAlertDialog(), "Ja");
 		assertEquals(List.of("Eröffnungsgottesdienst"), titles(view.getAdapter()));
+		// the sync worked: no failure line
+		assertFalse(texts(booked.getWindow().getDecorView()).contains(StringResources.getString(booked, R.array.booked_sessions_activity_updated_data_failured)));
 	}
 
 	private static void press(AlertDialog dialog, String button) {

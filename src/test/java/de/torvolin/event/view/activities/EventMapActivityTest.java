@@ -38,7 +38,7 @@ import java.util.List;
 public class EventMapActivityTest extends AppTest {
 
 	static final List<String> ALL_PLACES = List.of("Halle 1 - Messegelände", "Marktkirche", "Bühne am Fluss - Open Air",
-			"Info-Punkt Kröpcke", "Sanitätsstation Messe");
+			"Info-Punkt Schlossplatz", "Sanitätsstation Messe");
 
 	/** Titles of the visible markers; opaqueOnly: of the opaque ones (each place adds its opaque marker, then its transparent one). */
 	static List<String> visibleMarkers(GoogleMap map, boolean opaqueOnly) {
@@ -126,7 +126,7 @@ public class EventMapActivityTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		List<String> withoutInformation = new ArrayList<String>(ALL_PLACES);
-		withoutInformation.remove("Info-Punkt Kröpcke");
+		withoutInformation.remove("Info-Punkt Schlossplatz");
 		assertEquals(withoutInformation, visibleMarkers(map.getMap(), false));
 		assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMap().getMapType());
 
@@ -170,7 +170,7 @@ public class EventMapActivityTest extends AppTest {
 		EventMapActivity map = openMap().get();
 		map.findViewById(R.id.sessionsAroundMeInTheNearButton).performClick();
 		assertCamera(map.getMap(), 48.7944, 9.2186, 15);
-		assertEquals(List.of("Marktkirche", "Info-Punkt Kröpcke"), visibleMarkers(map.getMap(), true));
+		assertEquals(List.of("Marktkirche", "Info-Punkt Schlossplatz"), visibleMarkers(map.getMap(), true));
 		assertEquals(ALL_PLACES, visibleMarkers(map.getMap(), false));
 		ListView list = (ListView) map.findViewById(R.id.sessionsAroundMeList);
 		assertEquals(1, list.getAdapter().getCount());
@@ -185,7 +185,7 @@ public class EventMapActivityTest extends AppTest {
 
 		applySettings(map, R.id.mapSettingsRadioSmall).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("Info-Punkt Kröpcke"), visibleMarkers(map.getMap(), true));
+		assertEquals(List.of("Info-Punkt Schlossplatz"), visibleMarkers(map.getMap(), true));
 		assertEquals(View.GONE, map.findViewById(R.id.sessionsAroundMeInTheNearLayout).getVisibility());
 		assertEquals("Keine Veranstaltungen in der Nähe.", ShadowToast.getTextOfLatestToast());
 

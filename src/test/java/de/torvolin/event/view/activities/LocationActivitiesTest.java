@@ -44,7 +44,7 @@ public class LocationActivitiesTest extends AppTest {
 		controller.pause().stop();
 		LocationDetailsActivity details = startNext(map, LocationDetailsActivity.class);
 		List<String> texts = texts(details.getWindow().getDecorView());
-		assertTrue(texts.toString(), texts.containsAll(List.of("Marktkirche", "Hanns-Lilje-Platz 2\n30159 Hannover",
+		assertTrue(texts.toString(), texts.containsAll(List.of("Marktkirche", "Marktplatz 2\n70173 Stuttgart",
 				"Kirche in der Altstadt", "Veranstaltungen ab jetzt")));
 		ImageView icon = (ImageView) details.findViewById(R.id.locationDetailsIcon);
 		assertEquals(R.drawable.kat_map_session, shadowOf(((BitmapDrawable) icon.getDrawable()).getBitmap()).getCreatedFromResId());

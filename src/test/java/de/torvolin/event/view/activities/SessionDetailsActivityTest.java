@@ -67,7 +67,7 @@ public class SessionDetailsActivityTest extends AppTest {
 		assertEquals(1433352600000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
 		assertEquals("Kirchentag 2015: Eröffnungsgottesdienst", calendar.getStringExtra(CalendarContract.Events.TITLE));
 		assertEquals("Der Gottesdienst zum Beginn des Kirchentages.", calendar.getStringExtra(CalendarContract.Events.DESCRIPTION));
-		assertEquals("Bühne am Fluss, Bühne, Hohes Ufer, 30159 Hannover", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+		assertEquals("Bühne am Fluss, Bühne, Am Neckarufer, 70190 Stuttgart", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
 
 		// share: the send intent carries subject, text and the written .ics file
 		details.findViewById(R.id.sessionDetailsShareButton).performClick();
@@ -76,7 +76,7 @@ public class SessionDetailsActivityTest extends AppTest {
 		assertEquals("Veranstaltungsempfehlung Kirchentag 2015", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String text = send.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(text, text.contains("Gottesdienst: Eröffnungsgottesdienst | Unter freiem Himmel"));
-		assertTrue(text, text.contains("Bühne am Fluss, Hohes Ufer"));
+		assertTrue(text, text.contains("Bühne am Fluss, Am Neckarufer"));
 		String ics = Files.readString(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).toPath());
 		assertTrue(ics, ics.contains("DTSTART;TZID=Europe/Berlin:20150603T180000\nDTEND;TZID=Europe/Berlin:20150603T193000\n"
 				+ "SUMMARY:Eröffnungsgottesdienst\nDESCRIPTION:Unter freiem Himmel\nTRANSP:OPAQUE\nLOCATION:Bühne am Fluss\\, Bühne\n"));

@@ -38,7 +38,7 @@ public class EgNewsIconDao extends AbstractDao<EgNewsIcon, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "'EG_NEWS_ICON' (" + //
                 "'_id' INTEGER PRIMARY KEY ," + // 0: id
-                "'IMAGE_URL' TEXT UNIQUE ," + // 1: imageURL
+                "'IMAGE_URL' TEXT," + // 1: imageURL
                 "'IMAGE_CODE' BLOB);"); // 2: imageCode
     }
 
