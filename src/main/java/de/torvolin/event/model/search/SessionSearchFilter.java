@@ -331,8 +331,8 @@ public class SessionSearchFilter{
 	}
 	
 	/**
-	 * False when start is after end, when areas, time frames, keywords or categories are empty, or when a
-	 * location is set with a radius of 0 or less.
+	 * False when start is after end, when areas, time frames, keywords or categories are empty, or
+	 * when a location is set with a radius of 0 or less.
 	 */
 	public boolean hasPossibleMatches(){
 		return !_sessionStart.isLongerThan(_sessionEnd) &&

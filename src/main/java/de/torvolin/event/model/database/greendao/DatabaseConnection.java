@@ -7,8 +7,8 @@ import android.util.Log;
 import de.torvolin.event.EventApplication;
 import de.torvolin.event.model.EventAppSettingStore;
 import de.torvolin.event.model.database.entities.EgActivity;
-import de.torvolin.event.model.database.entities.EgActivityDao;
 import de.torvolin.event.model.database.entities.EgActivityCategory;
+import de.torvolin.event.model.database.entities.EgActivityDao;
 import de.torvolin.event.model.database.entities.EgActivityKeyword;
 import de.torvolin.event.model.database.entities.EgActivityStructureDao;
 import de.torvolin.event.model.database.entities.EgActivityTopicDao;
@@ -324,8 +324,9 @@ public class DatabaseConnection extends GreenDaoDatabaseConnection {
         final Set<String> locationAreaIDs = sessionFilter.getLocationAreaIds();
         final Set<EgTimeFrame> timeFrameIDs = sessionFilter.getTimeFrames();
         // Holds the values for every "?" in the WHERE clause. They must be added in the same order
-        // as their placeholders: location areas, then search words, then keywords, then categories. Accessibility,
-        // object and time conditions use literal values and add no arguments.
+        // as their placeholders: location areas, then search words, then keywords, then
+        // categories. Accessibility, object and time conditions use literal values and add no
+        // arguments.
         List<String> argumentsList = new ArrayList<String>();
         final String idCN = EgSessionDao.Properties.Id.columnName,
                 sessionStringId = EgSessionDao.Properties.SessionId.columnName,
