@@ -189,6 +189,10 @@ public class AccountDetailsActivity extends EgAbstractSwipeActivity {
 				public void receivedUpdatePasswordSuccess() {
 					enableButton(_updatePasswordButton, _updatePasswordProgressBar, true);
 					EventUserSettingStore.getInstance().setAccountData(_email.getFieldContent(), _newPassword.getFieldContent());
+					if (_account != null) {
+						_account.password = _newPassword.getFieldContent();
+						EventUserSettingStore.getInstance().saveUserAccount(_account);
+					}
 					DialogHelper.showOneButtonDialog(activity, getString(R.string.updated_account_successful), getString(R.string.ok), null);
 				}
 			}, _email.getFieldContent(), _oldPassword.getFieldContent(), _newPassword.getFieldContent());

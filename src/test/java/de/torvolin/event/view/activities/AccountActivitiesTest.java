@@ -173,6 +173,8 @@ public class AccountActivitiesTest extends AppTest {
 	@Test
 	public void accountDetailsUpdateAndPasswordChange() throws Exception {
 		account(true);
+		// as the app's registration leaves it: the account's guarded setters then write nothing
+		accounts().get(EMAIL).addProperty("registrationNumber", "");
 		AccountDetailsActivity details = start(AccountDetailsActivity.class);
 		waitFor(() -> "Anna".equals(field(details, R.id.updateAccountPrename).getText().toString()));
 		field(details, R.id.updateAccountPhoneNumberMobile).setText("0170 1234");
