@@ -21,7 +21,8 @@ public class EgNewsItemComperator implements Comparator<EgNewsItem> {
             else {
                 EgDate dateOne = new EgDate(one.getPublished());
                 EgDate dateTwo = new EgDate(theOther.getPublished());
-                return (dateOne.before(dateTwo)) ? 1 : -1;
+                if (dateOne.before(dateTwo)) return 1;
+                return (dateTwo.before(dateOne)) ? -1 : 0;
             }
         }
     }
