@@ -277,12 +277,12 @@ public class EgNewsItem implements EgMessage, EgEntity {
 	
 	/**
 	 * Re-derives all three strings from the current lists, unlike prepare. A list that was never
-	 * loaded is still null, and that null is serialized over the stored string.
+	 * loaded is first read from its stored string through its getter.
 	 */
 	public void serialize() {
-		setKeywords(keywords);
-		setSessionIds(sessionIds);
-		setRoomIds(roomIds);
+		setKeywords(getKeywords());
+		setSessionIds(getSessionIds());
+		setRoomIds(getRoomIds());
 	}
 
 	public void setSessionIds(ArrayList<String> sessionIds) {
