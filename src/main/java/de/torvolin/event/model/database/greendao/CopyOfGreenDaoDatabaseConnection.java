@@ -294,15 +294,15 @@ public abstract class CopyOfGreenDaoDatabaseConnection extends AbstractDatabase 
         // held for the whole call, so readers going through this class wait until every list is
         // written.
         synchronized (this) {
-            // Runs before the transaction opens, so the emptying is committed on its own, ahead of
+            // The emptying runs first inside the transaction below, so it commits together with
             // the inserts.
-            clearAllMemory();
             // Each insertAll call below starts its own runInTx, and Android's SQLiteDatabase nests
             // it inside this one. None of the new rows are committed before the last list is
             // written. An exception from any list rolls back all sixteen and propagates to the
             // caller.
             _ds.runInTx(new Runnable() {
                 public void run() {
+                    clearAllMemory();
                     // The order matters. The insert overloads resolve each reference by server id
                     // against rows already in the main tables, and they skip an entity whose
                     // reference is not found. So tracks precede topics, location areas and types
@@ -953,6 +953,9 @@ public abstract class CopyOfGreenDaoDatabaseConnection extends AbstractDatabase 
                                 delete(egObject);
                             }
                             insert(entity);
+                            if (egObject != null && getEgObjectWithServerId(entity.getObjectId()) == null) {
+                                _daoEgObject.insert(egObject);
+                            }
                         }
                     }
                 }
@@ -2931,7 +2934,8 @@ public abstract class CopyOfGreenDaoDatabaseConnection extends AbstractDatabase 
     public final void commitDataUpdate() {
         // greenDAO's runInTx marks the transaction successful only when the runnable returns. On
         // an exception, main and staging tables roll back together and the exception propagates.
-        // The monitor on this is not taken here; the per-type apply methods take it one at a time.
+        // The monitor on this is taken before the transaction opens, as in the other methods.
+        synchronized (this) {
         _ds.runInTx(new Runnable() {
             public void run() {
                 // For each type the steps are: load the staged rows, apply them, then empty that
@@ -3044,6 +3048,7 @@ public abstract class CopyOfGreenDaoDatabaseConnection extends AbstractDatabase 
                 listEgAssetUpdateTable.clear();
             }
         });
+        }
         // Runs outside the transaction, after it has committed. It is skipped when the transaction
         // threw.
         afterUpdatingAllEntities();
