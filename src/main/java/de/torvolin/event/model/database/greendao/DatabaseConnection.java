@@ -138,10 +138,12 @@ public class DatabaseConnection extends GreenDaoDatabaseConnection {
             newsIcon.setImageURL(iconUrl);
         } else {
             if (c.getCount() != 0) {
+                c.close();
                 throw new RuntimeException("Multiple NewsIcons with same URL");
             }
         }
 
+        c.close();
         return newsIcon;
     }
 
@@ -376,6 +378,8 @@ public class DatabaseConnection extends GreenDaoDatabaseConnection {
                 SQL_TableColumnName("activity", activityTitle) + " AS " + SessionListCursor.TITLE,
                 SQL_TableColumnName("activity", activitySubtitle) + " AS " + SessionListCursor.SUBTITLE,
                 SQL_TableColumnName(activityTopic, activityTopicName) + " AS " + SessionListCursor.TOPIC,
+                SQL_TableColumnName("object", idCN) + " AS " + SessionListCursor.LONG_OBJECT_ID,
+                SQL_TableColumnName("activity", idCN) + " AS " + SessionListCursor.LONG_ACTIVITY_ID,
 
 
                 SQL_TableColumnName("timeframe", timeFrameColor) + " AS " + SessionListCursor.COLOR,
