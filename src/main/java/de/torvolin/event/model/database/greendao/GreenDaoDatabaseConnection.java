@@ -244,15 +244,14 @@ this._daoEgLocationTypeUpdateTable = _ds.getEgLocationTypeUpdateTableDao();
 		// The lock is held for the whole clear-and-reload, so other synchronized calls on this
 		// connection wait rather than see half-filled tables.
 		synchronized (this) {
-			// Runs before and outside the transaction below. If an insert then throws, only the
-			// inserts roll back and the entity tables stay empty. Update tables and EgNewsIcon
-			// rows are left as they are.
-			this.clearAllMemory();
+			// The tables are emptied inside the transaction below, so if an insert throws the
+			// old rows are kept. Update tables and EgNewsIcon rows are left as they are.
 			// Each insertAll method opens its own runInTx. On Android a nested transaction joins
 			// the outer one, so all sixteen lists commit or roll back together.
 			this._ds.runInTx(new Runnable() {
 				@Override
-				public void run() {insertAllEgActivityStructure(allEgActivityStructure);
+				public void run() {clearAllMemory();
+insertAllEgActivityStructure(allEgActivityStructure);
 insertAllEgActivityCategory(allEgActivityCategory);
 insertAllEgAsset(allEgAsset);
 insertAllEgLocationType(allEgLocationType);
@@ -789,7 +788,7 @@ public List<EgLocationTypeUpdateTable> getAllEgLocationTypeUpdateTable() {
 protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgActivityStructure> listEgActivityStructure) {
 		// The existing row is deleted and the new one inserted under the old local id. This keeps
 		// rows that point here by long id valid; EgActivity refers to EgActivityStructure that
-		// way. With no match, the entity keeps the id it carried as an update-table row.
+		// way. With no match, the id is cleared so the insert assigns a new local id.
 		synchronized (this) {
 			this._ds.runInTx(new Runnable() { 
 				@Override
@@ -808,6 +807,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 								// under the reused id.
 								entity.setId(egActivityStructure.getId());
 								delete(egActivityStructure);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -829,6 +830,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egActivityCategory != null) {
 								entity.setId(egActivityCategory.getId());
 								delete(egActivityCategory);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -851,6 +854,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egAsset != null) {
 								entity.setId(egAsset.getId());
 								delete(egAsset);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -873,6 +878,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egLocationType != null) {
 								entity.setId(egLocationType.getId());
 								delete(egLocationType);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -895,6 +902,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egLocationArea != null) {
 								entity.setId(egLocationArea.getId());
 								delete(egLocationArea);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -906,8 +915,7 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 	
 	protected void updateEgObjectFromUpdateTable(final List<? extends EgObject> listEgObject) {
 		// EgRoom rows point here by long id. If insert skips the object for a missing location
-		// type or area, the old row has already been deleted, so the object disappears instead of
-		// keeping its old state.
+		// type or area, the deleted old row is put back, so the object keeps its old state.
 		synchronized (this) {
 			this._ds.runInTx(new Runnable() { 
 				@Override
@@ -918,8 +926,13 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egObject != null) {
 								entity.setId(egObject.getId());
 								delete(egObject);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
+							if(egObject != null && getEgObjectWithServerId(entity.getObjectId()) == null) {
+								_daoEgObject.insert(egObject);
+							}
 						}
 					}
 				}
@@ -940,6 +953,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egRoom != null) {
 								entity.setId(egRoom.getId());
 								delete(egRoom);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -962,6 +977,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egActivityType != null) {
 								entity.setId(egActivityType.getId());
 								delete(egActivityType);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -983,6 +1000,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egActivityTrack != null) {
 								entity.setId(egActivityTrack.getId());
 								delete(egActivityTrack);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1005,6 +1024,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egActivityTopic != null) {
 								entity.setId(egActivityTopic.getId());
 								delete(egActivityTopic);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1026,6 +1047,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egTimeFrame != null) {
 								entity.setId(egTimeFrame.getId());
 								delete(egTimeFrame);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1048,6 +1071,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egActivity != null) {
 								entity.setId(egActivity.getId());
 								delete(egActivity);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1070,6 +1095,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egSession != null) {
 								entity.setId(egSession.getId());
 								delete(egSession);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1091,6 +1118,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egNewsItem != null) {
 								entity.setId(egNewsItem.getId());
 								delete(egNewsItem);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1112,6 +1141,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egDictionaryEntry != null) {
 								entity.setId(egDictionaryEntry.getId());
 								delete(egDictionaryEntry);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1133,6 +1164,8 @@ protected void updateEgActivityStructureFromUpdateTable(final List<? extends EgA
 							if(egActivityKeyword != null) {
 								entity.setId(egActivityKeyword.getId());
 								delete(egActivityKeyword);
+							} else {
+								entity.setId(null);
 							}
 							insert(entity);
 						}
@@ -1425,7 +1458,7 @@ protected void delete(EgLocationTypeUpdateTable entity) {
 				public void run() {
 					if(entityList != null) {
 						for(EgSessionUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgSessionUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1439,7 +1472,7 @@ public void insertAllEgActivityCategoryUpdateTable(final List<EgActivityCategory
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityCategoryUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityCategoryUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1563,7 +1596,7 @@ public void insertAllEgActivityUpdateTable(final List<EgActivityUpdateTable> ent
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1591,7 +1624,7 @@ public void insertAllEgDictionaryEntryUpdateTable(final List<EgDictionaryEntryUp
 				public void run() {
 					if(entityList != null) {
 						for(EgDictionaryEntryUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgDictionaryEntryUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1605,7 +1638,7 @@ public void insertAllEgAssetUpdateTable(final List<EgAssetUpdateTable> entityLis
 				public void run() {
 					if(entityList != null) {
 						for(EgAssetUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgAssetUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1619,7 +1652,7 @@ public void insertAllEgActivityTopicUpdateTable(final List<EgActivityTopicUpdate
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityTopicUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityTopicUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1633,7 +1666,7 @@ public void insertAllEgActivityKeywordUpdateTable(final List<EgActivityKeywordUp
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityKeywordUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityKeywordUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1743,7 +1776,7 @@ public void insertAllEgTimeFrameUpdateTable(final List<EgTimeFrameUpdateTable> e
 				public void run() {
 					if(entityList != null) {
 						for(EgTimeFrameUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgTimeFrameUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1757,7 +1790,7 @@ public void insertAllEgActivityTrackUpdateTable(final List<EgActivityTrackUpdate
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityTrackUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityTrackUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1771,7 +1804,7 @@ public void insertAllEgActivityStructureUpdateTable(final List<EgActivityStructu
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityStructureUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityStructureUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1785,7 +1818,7 @@ public void insertAllEgActivityTypeUpdateTable(final List<EgActivityTypeUpdateTa
 				public void run() {
 					if(entityList != null) {
 						for(EgActivityTypeUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgActivityTypeUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1799,7 +1832,7 @@ public void insertAllEgObjectUpdateTable(final List<EgObjectUpdateTable> entityL
 				public void run() {
 					if(entityList != null) {
 						for(EgObjectUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgObjectUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1827,7 +1860,7 @@ public void insertAllEgRoomUpdateTable(final List<EgRoomUpdateTable> entityList)
 				public void run() {
 					if(entityList != null) {
 						for(EgRoomUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgRoomUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1855,7 +1888,7 @@ public void insertAllEgNewsItemUpdateTable(final List<EgNewsItemUpdateTable> ent
 				public void run() {
 					if(entityList != null) {
 						for(EgNewsItemUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgNewsItemUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1869,7 +1902,7 @@ public void insertAllEgLocationAreaUpdateTable(final List<EgLocationAreaUpdateTa
 				public void run() {
 					if(entityList != null) {
 						for(EgLocationAreaUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgLocationAreaUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -1883,7 +1916,7 @@ public void insertAllEgLocationTypeUpdateTable(final List<EgLocationTypeUpdateTa
 				public void run() {
 					if(entityList != null) {
 						for(EgLocationTypeUpdateTable entity : entityList) {
-							insert(entity);
+							_daoEgLocationTypeUpdateTable.insert(entity);
 						}
 					}
 				}
@@ -2217,12 +2250,13 @@ public EgNewsItem getEgNewsItemWithLongId(Long id) {
 	
 	// Updates the entity if one with the same server id exists, otherwise inserts it
 	protected void insert(EgActivityStructure egActivityStructure) {
-		// update writes by the entity's own local id, not by the row found here. On a server-id
-		// match the caller must already have set that id; the FromUpdateTable methods copy it.
+		// On a server-id match the entity takes the found row's local id before the update, so
+		// the stored row is overwritten in place.
 		// After clearAllMemory the query never matches, so every entity is inserted.
 		synchronized (this) {
 			List<EgActivityStructure> insertedEntity = this._daoEgActivityStructure.queryBuilder().where(EgActivityStructureDao.Properties.ActivityStructureId.eq(egActivityStructure.getActivityStructureId())).list();
 			if(insertedEntity.size() > 0) {
+				egActivityStructure.setId(insertedEntity.get(0).getId());
 				this._daoEgActivityStructure.update(egActivityStructure);
 			} else {
 				this._daoEgActivityStructure.insert(egActivityStructure);
@@ -2233,6 +2267,7 @@ protected void insert(EgActivityCategory egActivityCategory) {
 		synchronized (this) {
 			List<EgActivityCategory> insertedEntity = this._daoEgActivityCategory.queryBuilder().where(EgActivityCategoryDao.Properties.ActivityCategoryId.eq(egActivityCategory.getActivityCategoryId())).list();
 			if(insertedEntity.size() > 0) {
+				egActivityCategory.setId(insertedEntity.get(0).getId());
 				this._daoEgActivityCategory.update(egActivityCategory);
 			} else {
 				this._daoEgActivityCategory.insert(egActivityCategory);
@@ -2243,6 +2278,7 @@ protected void insert(EgAsset egAsset) {
 		synchronized (this) {
 			List<EgAsset> insertedEntity = this._daoEgAsset.queryBuilder().where(EgAssetDao.Properties.AssetId.eq(egAsset.getAssetId())).list();
 			if(insertedEntity.size() > 0) {
+				egAsset.setId(insertedEntity.get(0).getId());
 				this._daoEgAsset.update(egAsset);
 			} else {
 				this._daoEgAsset.insert(egAsset);
@@ -2253,6 +2289,7 @@ protected void insert(EgLocationType egLocationType) {
 		synchronized (this) {
 			List<EgLocationType> insertedEntity = this._daoEgLocationType.queryBuilder().where(EgLocationTypeDao.Properties.LocationTypeId.eq(egLocationType.getLocationTypeId())).list();
 			if(insertedEntity.size() > 0) {
+				egLocationType.setId(insertedEntity.get(0).getId());
 				this._daoEgLocationType.update(egLocationType);
 			} else {
 				this._daoEgLocationType.insert(egLocationType);
@@ -2263,6 +2300,7 @@ protected void insert(EgLocationArea egLocationArea) {
 		synchronized (this) {
 			List<EgLocationArea> insertedEntity = this._daoEgLocationArea.queryBuilder().where(EgLocationAreaDao.Properties.LocationAreaId.eq(egLocationArea.getLocationAreaId())).list();
 			if(insertedEntity.size() > 0) {
+				egLocationArea.setId(insertedEntity.get(0).getId());
 				this._daoEgLocationArea.update(egLocationArea);
 			} else {
 				this._daoEgLocationArea.insert(egLocationArea);
@@ -2300,6 +2338,7 @@ protected void insert(EgObject egObject) {
 					}
 					List<EgObject> insertedEntity = this._daoEgObject.queryBuilder().where(EgObjectDao.Properties.ObjectId.eq(egObject.getObjectId())).list();
 					if(insertedEntity.size() > 0) {
+						egObject.setId(insertedEntity.get(0).getId());
 						this._daoEgObject.update(egObject);
 					} else {
 						this._daoEgObject.insert(egObject);
@@ -2323,6 +2362,7 @@ protected void insert(EgRoom egRoom) {
 				}
 				List<EgRoom> insertedEntity = this._daoEgRoom.queryBuilder().where(EgRoomDao.Properties.RoomId.eq(egRoom.getRoomId())).list();
 				if(insertedEntity.size() > 0) {
+					egRoom.setId(insertedEntity.get(0).getId());
 					this._daoEgRoom.update(egRoom);
 				} else {
 					this._daoEgRoom.insert(egRoom);
@@ -2334,6 +2374,7 @@ protected void insert(EgActivityType egActivityType) {
 		synchronized (this) {
 			List<EgActivityType> insertedEntity = this._daoEgActivityType.queryBuilder().where(EgActivityTypeDao.Properties.ActivityTypeId.eq(egActivityType.getActivityTypeId())).list();
 			if(insertedEntity.size() > 0) {
+				egActivityType.setId(insertedEntity.get(0).getId());
 				this._daoEgActivityType.update(egActivityType);
 			} else {
 				this._daoEgActivityType.insert(egActivityType);
@@ -2344,6 +2385,7 @@ protected void insert(EgActivityTrack egActivityTrack) {
 		synchronized (this) {
 			List<EgActivityTrack> insertedEntity = this._daoEgActivityTrack.queryBuilder().where(EgActivityTrackDao.Properties.ActivityTrackId.eq(egActivityTrack.getActivityTrackId())).list();
 			if(insertedEntity.size() > 0) {
+				egActivityTrack.setId(insertedEntity.get(0).getId());
 				this._daoEgActivityTrack.update(egActivityTrack);
 			} else {
 				this._daoEgActivityTrack.insert(egActivityTrack);
@@ -2366,6 +2408,7 @@ protected void insert(EgActivityTopic egActivityTopic) {
 				}
 				List<EgActivityTopic> insertedEntity = this._daoEgActivityTopic.queryBuilder().where(EgActivityTopicDao.Properties.ActivityTopicId.eq(egActivityTopic.getActivityTopicId())).list();
 				if(insertedEntity.size() > 0) {
+					egActivityTopic.setId(insertedEntity.get(0).getId());
 					this._daoEgActivityTopic.update(egActivityTopic);
 				} else {
 					this._daoEgActivityTopic.insert(egActivityTopic);
@@ -2377,6 +2420,7 @@ protected void insert(EgTimeFrame egTimeFrame) {
 		synchronized (this) {
 			List<EgTimeFrame> insertedEntity = this._daoEgTimeFrame.queryBuilder().where(EgTimeFrameDao.Properties.TimeFrameId.eq(egTimeFrame.getTimeFrameId())).list();
 			if(insertedEntity.size() > 0) {
+				egTimeFrame.setId(insertedEntity.get(0).getId());
 				this._daoEgTimeFrame.update(egTimeFrame);
 			} else {
 				this._daoEgTimeFrame.insert(egTimeFrame);
@@ -2423,6 +2467,7 @@ protected void insert(EgActivity egActivity) {
 							}
 							List<EgActivity> insertedEntity = this._daoEgActivity.queryBuilder().where(EgActivityDao.Properties.ActivityId.eq(egActivity.getActivityId())).list();
 							if(insertedEntity.size() > 0) {
+								egActivity.setId(insertedEntity.get(0).getId());
 								this._daoEgActivity.update(egActivity);
 							} else {
 								this._daoEgActivity.insert(egActivity);
@@ -2465,6 +2510,7 @@ protected void insert(EgSession egSession) {
 						}
 						List<EgSession> insertedEntity = this._daoEgSession.queryBuilder().where(EgSessionDao.Properties.SessionId.eq(egSession.getSessionId())).list();
 						if(insertedEntity.size() > 0) {
+							egSession.setId(insertedEntity.get(0).getId());
 							this._daoEgSession.update(egSession);
 						} else {
 							this._daoEgSession.insert(egSession);
@@ -2478,6 +2524,7 @@ protected void insert(EgNewsItem egNewsItem) {
 		synchronized (this) {
 			List<EgNewsItem> insertedEntity = this._daoEgNewsItem.queryBuilder().where(EgNewsItemDao.Properties.NewsItemId.eq(egNewsItem.getNewsItemId())).list();
 			if(insertedEntity.size() > 0) {
+				egNewsItem.setId(insertedEntity.get(0).getId());
 				this._daoEgNewsItem.update(egNewsItem);
 			} else {
 				this._daoEgNewsItem.insert(egNewsItem);
@@ -2488,6 +2535,7 @@ protected void insert(EgDictionaryEntry egDictionaryEntry) {
 		synchronized (this) {
 			List<EgDictionaryEntry> insertedEntity = this._daoEgDictionaryEntry.queryBuilder().where(EgDictionaryEntryDao.Properties.DictionaryEntryId.eq(egDictionaryEntry.getDictionaryEntryId())).list();
 			if(insertedEntity.size() > 0) {
+				egDictionaryEntry.setId(insertedEntity.get(0).getId());
 				this._daoEgDictionaryEntry.update(egDictionaryEntry);
 			} else {
 				this._daoEgDictionaryEntry.insert(egDictionaryEntry);
@@ -2498,6 +2546,7 @@ protected void insert(EgActivityKeyword egActivityKeyword) {
 		synchronized (this) {
 			List<EgActivityKeyword> insertedEntity = this._daoEgActivityKeyword.queryBuilder().where(EgActivityKeywordDao.Properties.ActivityKeywordId.eq(egActivityKeyword.getActivityKeywordId())).list();
 			if(insertedEntity.size() > 0) {
+				egActivityKeyword.setId(insertedEntity.get(0).getId());
 				this._daoEgActivityKeyword.update(egActivityKeyword);
 			} else {
 				this._daoEgActivityKeyword.insert(egActivityKeyword);
@@ -2727,8 +2776,9 @@ public DaoSession getDaoSession() {
 	public final void commitDataUpdate() {
 		// One transaction covers all sixteen types. An exception in any step, hooks included,
 		// rolls back every copy and every update-table deletion, leaving the staged rows in place
-		// for another commit. This method does not lock this itself; each helper takes the lock in
-		// turn.
+		// for another commit. The lock on this is taken before the transaction opens, as in the
+		// other methods.
+		synchronized (this) {
 		this._ds.runInTx(new Runnable() {
 			@Override
 			public void run() {
@@ -2846,6 +2896,7 @@ List<EgDictionaryEntryUpdateTable> listEgDictionaryEntryUpdateTable = _daoEgDict
 				Log.d("GreenDaoDatabaseConnection", "written all " + EgDictionaryEntryUpdateTable.class.getSimpleName());
 			}
 		});
+		}
 		// Outside the transaction, so it runs only after a commit that did not throw.
 		afterUpdatingAllEntities();
 	}

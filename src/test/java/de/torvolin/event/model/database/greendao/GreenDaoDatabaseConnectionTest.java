@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import de.torvolin.event.AppTest;
+import de.torvolin.event.model.database.entities.EgObject;
+import de.torvolin.event.model.database.entities.EgObjectUpdateTable;
 import de.torvolin.event.model.database.entities.EgRoom;
 import de.torvolin.event.model.database.entities.EgRoomUpdateTable;
 import de.torvolin.event.model.database.entities.EgSession;
@@ -53,6 +55,24 @@ public class GreenDaoDatabaseConnectionTest extends AppTest {
 		db.commitDataUpdate();
 		assertNull(db.getEgSessionWithServerId("S11"));
 		assertEquals(9, db.getAllEgSession().size());
+	}
+
+	@Test
+	public void stagedObjectWithUnknownTypeLeavesTheStoredOne() {
+		DatabaseConnection db = DatabaseConnection.getConnection();
+		EgObject stored = db.getEgObjectWithServerId("O1");
+		EgObjectUpdateTable object = new EgObjectUpdateTable();
+		object.setObjectId("O1");
+		object.setObjectName("Halle 9");
+		object.setLocationTypeId("99");
+		db.updateEgObject(Collections.singletonList(object));
+
+		db.commitDataUpdate();
+
+		EgObject kept = db.getEgObjectWithServerId("O1");
+		assertEquals(stored.getId(), kept.getId());
+		assertEquals("Halle 1", kept.getObjectName());
+		assertEquals(kept.getId(), db.getEgRoomWithServerId("R1").getLongObjectId());
 	}
 
 	private static EgSessionUpdateTable session(String id, String activity, String room, String timeFrame) {
