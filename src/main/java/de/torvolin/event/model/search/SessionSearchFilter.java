@@ -83,6 +83,9 @@ public class SessionSearchFilter{
 			result._sessionStart = filter._sessionStart;
 			result._timeFrames = new HashSet<EgTimeFrame>(filter._timeFrames);
 			result._categoryFilters = new HashSet<EgActivityCategory>(filter._categoryFilters);
+			result._keywordFilters = new HashSet<EgActivityKeyword>(filter._keywordFilters);
+			result._objectFilters = new HashSet<EgObject>(filter._objectFilters);
+			result._accessibleFilters = new HashSet<AccessibilityFilter>(filter._accessibleFilters);
 		}
 
 		return result;	
@@ -313,9 +316,15 @@ public class SessionSearchFilter{
 	}
 	
 	public boolean hasLocationAreaSelection(){
-		// Compares against all areas in the database, not only filter-use ones. Any count below
-		// that total is a selection.
-		return _locationAreaIds.size() < DatabaseConnection.getConnection().getAllEgLocationArea().size();
+		// Compares against the filter-use areas in the database, which the constructor selects.
+		// Any count below that total is a selection.
+		int filterUseCount = 0;
+		for(EgLocationArea locationArea : DatabaseConnection.getConnection().getAllEgLocationArea()){
+			if(locationArea.getFilterUse()){
+				filterUseCount++;
+			}
+		}
+		return _locationAreaIds.size() < filterUseCount;
 	}
 	
 	public boolean hasLocationSelection(){
@@ -349,9 +358,8 @@ public class SessionSearchFilter{
 	}
 	
 	public boolean hasTimeOfDaySelection(){
-		// A window starting at exactly 0 counts as no time-of-day selection, whatever the end
-		// time.
-		return _sessionStart.inMilliseconds() != 0 && !_sessionEnd.isLongerThan(0, 0, 23, 59, 59, 999);
+		// A start after 0, or an end before 23:59:59.999, counts as a time-of-day selection.
+		return _sessionStart.inMilliseconds() != 0 || !_sessionEnd.isLongerThan(0, 0, 23, 59, 59, 998);
 	}
 	
 	public boolean hasWordSelection(){

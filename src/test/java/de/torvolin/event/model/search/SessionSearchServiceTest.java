@@ -17,8 +17,9 @@ public class SessionSearchServiceTest extends AppTest {
 	@Test
 	public void findsSessionsByWordDayTimeAreaAndKeyword() {
 		DatabaseConnection db = DatabaseConnection.getConnection();
-		// a new filter holds the areas in filter use (A1, A2), so sessions at the river (A3) are left out
-		assertEquals(Set.of("S2", "S3", "S4", "S5", "S7"), found(new SessionSearchFilter()));
+		// a new filter holds all areas in filter use (A1, A2), which is no area selection: sessions at
+		// the river (A3, no filter area) are found too
+		assertEquals(Set.of("S1", "S2", "S3", "S4", "S5", "S6", "S7", "S8"), found(new SessionSearchFilter()));
 
 		SessionSearchFilter filter = new SessionSearchFilter();
 		filter.addMatchingWord("europa");
@@ -28,11 +29,14 @@ public class SessionSearchServiceTest extends AppTest {
 
 		filter = new SessionSearchFilter();
 		filter.addTimeFrame(db.getEgTimeFrameWithServerId("TF4"));
-		assertEquals(Set.of("S7"), found(filter));
+		assertEquals(Set.of("S6", "S7"), found(filter));
 
 		filter = new SessionSearchFilter();
 		filter.setTimeInterval(new EgDuration(0, 0, 9, 0, 0, 0), new EgDuration(0, 0, 10, 0, 0, 0));
-		assertEquals(Set.of("S2", "S7"), found(filter));
+		assertEquals(Set.of("S2", "S7", "S8"), found(filter));
+		// a window from midnight is a time-of-day selection too
+		filter.setTimeInterval(new EgDuration(0, 0, 0, 0, 0, 0), new EgDuration(0, 0, 10, 0, 0, 0));
+		assertEquals(Set.of("S2", "S7", "S8"), found(filter));
 
 		filter = new SessionSearchFilter();
 		filter.addLocationArea(db.getEgLocationAreaWithServerId("A3"));

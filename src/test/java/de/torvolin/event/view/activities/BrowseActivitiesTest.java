@@ -104,9 +104,9 @@ public class BrowseActivitiesTest extends AppTest {
 		PathsActivity paths = startNext(home, PathsActivity.class);
 
 		// Ökumene and Umwelt have no target group; Familie's sessions lie only in the area that is no
-		// search filter (Flussufer), which the default search leaves out
-		assertEquals(List.of("Jugend"), rows(paths.getListView()));
-		List<String> sessions = sessionTitles(tap(paths.getListView(), 0, paths, EventSessionListActivity.class));
+		// search filter (Flussufer), which the default search still finds
+		assertEquals(List.of("Familie", "Jugend"), rows(paths.getListView()));
+		List<String> sessions = sessionTitles(tap(paths.getListView(), 1, paths, EventSessionListActivity.class));
 		assertTrue(sessions.toString(), sessions.containsAll(List.of("Bibelarbeit am Morgen", "Schöpfung bewahren")));
 		assertTrue(sessions.toString(), !sessions.contains("Frieden in Europa"));
 	}
