@@ -62,7 +62,7 @@ public abstract class SessionSearchList extends SessionList
 				// The first session starting after the frame's end closes the interval, with its
 				// own position as the exclusive end. Example: sessions 0..2 fit, session 3 starts
 				// later, so the interval is [0, 3) and the next one starts at 3.
-				if(session.getSessionStartEgDate().after(timeFrame.getTimeFrameEndEgDate()))          // time frames are simple (we don't have sessions that end later and thus are in 2 timeframes)
+				while(session.getSessionStartEgDate().after(timeFrame.getTimeFrameEndEgDate()))          // time frames are simple (we don't have sessions that end later and thus are in 2 timeframes)
 				{
 					interval.end = index;
 					// create new interval
@@ -74,6 +74,10 @@ public abstract class SessionSearchList extends SessionList
 			}
 			// Closes the last interval at the total session count.
 			interval.end = index;
+			while(timeFrameIterator.hasNext())
+			{
+				_timeFrameIndex.put(timeFrameIterator.next(), new IntegerInterval(index, index));
+			}
 		}
 	}
 
@@ -198,6 +202,14 @@ public abstract class SessionSearchList extends SessionList
 		{
 			filteredList = getWordMatchingIntersectionList(iterator, searchWord);
 			iterator = filteredList.iterator();
+		}
+		if(filteredList == null)
+		{
+			filteredList = new ArrayList<>();
+			while(iterator.hasNext())
+			{
+				filteredList.add(iterator.next());
+			}
 		}
 		return filteredList;
 	}
