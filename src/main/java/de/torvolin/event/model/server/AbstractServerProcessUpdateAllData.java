@@ -221,6 +221,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -238,6 +239,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -255,6 +257,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -272,6 +275,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -289,6 +293,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -306,6 +311,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -323,6 +329,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -340,6 +347,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -359,6 +367,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -377,6 +386,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -394,6 +404,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -411,6 +422,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -429,6 +441,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -451,6 +464,7 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
+				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			

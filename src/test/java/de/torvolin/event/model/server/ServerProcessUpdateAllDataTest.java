@@ -18,6 +18,7 @@ import de.torvolin.kirchentag15.model.server.Updater;
 import de.torvolin.kirchentag15.model.store.EgUserSettingStore;
 import eventserver.EventApiServer;
 
+import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.util.List;
@@ -58,6 +59,17 @@ public class ServerProcessUpdateAllDataTest extends AppTest {
 		assertEquals("lokal geändert", DatabaseConnection.getConnection().getEgActivityWithServerId("AC1").getActivityTitle());
 		assertEquals(lastUpdate.getUtcTimestamp(), store.getLastUpdate().getUtcTimestamp());
 		assertFalse(ServerProcess.isProcessRunning(ServerProcessUpdateAllData.class));
+	}
+
+	/** Job 1's error path late in the run: the lists that came in before the failing one are dropped, not kept staged. */
+	@Test
+	public void failingLaterListStagesNothing() throws Exception {
+		((JsonObject) serverState("_data")).remove("assetList");
+		ServerProcess.startServerProcess(new ServerProcessUpdateAllData(
+				answers.listener(ServerProcessRunningListener.class), store.getLastUpdate(), EventApplication.getInstance()));
+
+		assertEquals("recognizeFailedServerProcess", answers.next());
+		assertTrue(DatabaseConnection.getConnection().getAllEgActivityUpdateTable().isEmpty());
 	}
 
 	/** Job 2: the Updater updates stale data only, and only while regular update is on. */
