@@ -627,7 +627,7 @@ public class EventAppSettingStore extends EgAppSettingStore {
 
 	/**
 	 * The index of the URL's image file. A URL not added yet gets the index it will have once
-	 * added, so its image can be saved under that index first.
+	 * added.
 	 */
 	public int getIndexForImageURL(String imageUrl)
 	{
@@ -638,7 +638,7 @@ public class EventAppSettingStore extends EgAppSettingStore {
 	}
 
 	/**
-	 * True once the URL's image was saved (addIndexForImageURL).
+	 * True once the URL was added (addIndexForImageURL), which saving its image does first.
 	 */
 	public boolean hasIndexForImageURL(String imageUrl)
 	{

@@ -59,25 +59,26 @@ public class ImageResourceLoader {
 	}
 
 	public static boolean hasImage(Context context, String imageUrl) {
+		if (!EventAppSettingStore.getInstance().hasIndexForImageURL(imageUrl))
+			return false;
 	    File filename = getImageFile(context, imageUrl);
 	    return filename.exists() && filename.getTotalSpace() > 0;
 	}
 	
 	public static boolean saveBitmap(Context context, String imageUrl, Bitmap imageToSave) {
 
-	    File mypath = getImageFile(context, imageUrl);
-
 	    boolean result;
 
 	    try {
+	        // The URL is registered first, so imageFileName() has an index to build the file name from.
+	        EventAppSettingStore.getInstance().addIndexForImageURL(imageUrl);
+	        File mypath = getImageFile(context, imageUrl);
 	        FileOutputStream fos = new FileOutputStream(mypath);
 
 	        // Use the compress method on the BitMap object to write image to the OutputStream
 	        imageToSave.compress(Bitmap.CompressFormat.PNG,100,fos);
 	        fos.close();
 	        Log.i(ImageResourceLoader.class.getSimpleName(), "saved image for index " + imageUrl + " successful");
-	        // The URL is registered only after the PNG has been written and closed.
-	        EventAppSettingStore.getInstance().addIndexForImageURL(imageUrl);
 	        result = true;
 	    }
 	    catch (Exception e) {
