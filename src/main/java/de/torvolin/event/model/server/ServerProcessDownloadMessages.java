@@ -45,13 +45,15 @@ public class ServerProcessDownloadMessages extends ServerProcess {
 
 
     private void downloadMessages() {
+        final EgDate since = EventAppSettingStore.getInstance().getMessagesLastUpdate();
         new ApiConnectionEntityListRequest<EgNewsItemUpdateTable>(new AbstractApiConnectionEntityListRequest.ApiConnectionEntityListRequestListener<EgNewsItemUpdateTable>() {
 
             @Override
             public void receivedList(List<EgNewsItemUpdateTable> egNewsItemUpdate) {
-                // The stored messages are dropped and replaced by exactly the received list,
+                // On a full download (no last-update mark) the stored messages are dropped and
+                // replaced by exactly the received list; a delta is merged into them. Both happen
                 // inside one data update.
-                DatabaseConnection.getConnection().deleteAllMessages();
+                if (since == null) DatabaseConnection.getConnection().deleteAllMessages();
                 DatabaseConnection.getConnection().updateEgNewsItem(egNewsItemUpdate);
 
                 // finish
@@ -67,7 +69,7 @@ public class ServerProcessDownloadMessages extends ServerProcess {
             public void failuredRequest(EgError error) {
                 finishedWithFailure();
             }
-        }, EgNewsItemUpdateTable.class, null, null, EventAppSettingStore.getInstance().getMessagesLastUpdate());
+        }, EgNewsItemUpdateTable.class, null, null, since);
     }
 
     /**
