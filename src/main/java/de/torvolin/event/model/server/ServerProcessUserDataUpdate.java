@@ -168,11 +168,17 @@ public class ServerProcessUserDataUpdate extends ServerProcess {
 
 	@Override
 	protected void finishedWithFailure() {
+		synchronized(_isProcessRunning) {
+			_isProcessRunning = false;
+		}
 		super.finishedWithFailure();
 	}
 
 	@Override
 	protected void finishSuccessful() {
+		synchronized(_isProcessRunning) {
+			_isProcessRunning = false;
+		}
 		// The extra callback fires before the base class finishes the process.
 		if (_retrievedNewData)
 			_userDataListener.recognizeUpdateChangedData();
