@@ -350,7 +350,7 @@ public class EventSessionListActivity extends EgAbstractSwipeListActivity {
 				_showButtonLocationdetails=_showButtonData.get(getIntent().getStringExtra(INTENT_DATA_KEY));
 				_showButtonData.remove(getIntent().getStringExtra(INTENT_DATA_KEY));
 				_sessionListAdapterData=_data.get(key);
-				_showButtonData.remove(key);
+				_data.remove(key);
 				// Drops the key so this intent is read once; a later load falls back to the
 				// persisted preferences.
 				getIntent().removeExtra(INTENT_DATA_KEY);
