@@ -233,7 +233,7 @@ public class HomeScreenActivity extends EgAbstractSwipeActivity {
 					public boolean onLongClick(View v) {
 						SessionVisualisationData session = _sessionData.getData(currentIndex);
 						getOnLongClickAlertDialog(session);
-						return false;
+						return true;
 					}
 				});
 				
