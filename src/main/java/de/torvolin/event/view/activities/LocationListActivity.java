@@ -105,7 +105,7 @@ public class LocationListActivity extends EgAbstractSwipeListActivity {
                 // DataType in the intent.
                 List<String> objectIdList = (List<String>)getData().get(getIntent().getLongExtra(DATA_KEY,0));
                 _objectList = new ArrayList<EgObject>();
-                for (String objectId : objectIdList) {
+                if (objectIdList != null) for (String objectId : objectIdList) {
                     EgObject o = DatabaseConnection.getConnection().getEgObjectWithServerId(objectId);
                     if (o != null) _objectList.add(o);
                 }
@@ -122,7 +122,7 @@ public class LocationListActivity extends EgAbstractSwipeListActivity {
             case RoomIdList:
                 List<String> roomIdList = (List<String>)getData().get(getIntent().getLongExtra(DATA_KEY,0));
                 _roomList = new ArrayList<EgRoom>();
-                for (String roomId : roomIdList) {
+                if (roomIdList != null) for (String roomId : roomIdList) {
                     EgRoom r = DatabaseConnection.getConnection().getEgRoomWithServerId(roomId);
                     if (r != null) _roomList.add(r);
                 }
