@@ -93,8 +93,8 @@ public class MessageDetailActivity extends EgAbstractSwipeActivity {
     private static String MESSAGEID = "messageid";
     /**
      * Consumes the handed-over key. The map entry and the intent extra are both removed, so a
-     * later recreation falls back to the persisted id. Returns true whenever the extra is present,
-     * even if the map held no id for it.
+     * later recreation falls back to the persisted id. Returns true only when the extra is present
+     * and the map held an id for it.
      */
     private boolean loadIntentData() {
         boolean hadData = false;
@@ -106,6 +106,10 @@ public class MessageDetailActivity extends EgAbstractSwipeActivity {
             String messageId =  _data.get(intent.getExtras().getString(INTENT_DATA_KEY));
             _data.remove(intent.getExtras().getString(INTENT_DATA_KEY));
             intent.removeExtra(INTENT_DATA_KEY);
+
+            if (messageId == null) {
+                return false;
+            }
 
             _newsItem = DatabaseConnection.getConnection().getEgNewsItemWithServerId(messageId);
 
