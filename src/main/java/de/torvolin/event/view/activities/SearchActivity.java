@@ -342,15 +342,15 @@ public class SearchActivity extends EgAbstractSwipeActivity {
     }
 
     /**
-     * Pairs the i-th child of the day layout with the i-th time frame. The frame list must hold at
-     * least as many entries as the layout has children. With no frames, no day buttons are bound
+     * Pairs the i-th child of the day layout with the i-th time frame. Children beyond the last
+     * frame stay unbound. With no frames, no day buttons are bound
      * and the day filter list stays empty.
      */
     private void setTimeFrames() {
         List<EgTimeFrame> timeFrameList = DatabaseConnection.getConnection().getAllEgTimeFrame();
         ViewGroup dayChooserLayout = (ViewGroup) findViewById(R.id.searchActivityDayChooseLayout);
         if (timeFrameList.size() > 0) {
-            for (int i = 0; i < dayChooserLayout.getChildCount(); i++) {
+            for (int i = 0; i < dayChooserLayout.getChildCount() && i < timeFrameList.size(); i++) {
                 Active_Day ad = new Active_Day((Button) dayChooserLayout.getChildAt(i), timeFrameList.get(i));
                 ad.basicContentDescription = ad.tf.getTimeFrameStartEgDate().getWeekday();
                 ad.updateContentDescription();
