@@ -158,7 +158,7 @@ public class SessionDetailsActivity extends EgAbstractSwipeActivity implements G
 
     /**
      * The map entry and the Intent extra are both consumed here. Every later onResume therefore
-     * falls through to the persisted data that was saved just before.
+     * falls through to loadPersistedIntentData, which reloads the session this screen holds.
      */
     private boolean loadDataFromIntent() {
         boolean loadedSuccessful = false;
@@ -175,13 +175,16 @@ public class SessionDetailsActivity extends EgAbstractSwipeActivity implements G
     }
 
     /**
-     * Both keys are checked first, so the -1 and true defaults are never actually used. The
-     * session is fetched from the database again by id, not taken from memory.
+     * The held session, or else the persisted one, is fetched from the database again by id.
+     * Both keys are checked first, so the -1 and true defaults are never actually used.
      */
     private boolean loadPersistedIntentData() {
         boolean loadedSuccessful = false;
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
-        if (preferences.contains(SESSION_ID_KEY) &&
+        if (_session != null) {
+            _session = DatabaseConnection.getConnection().getEgSessionWithLongId(_session.getId());
+            loadedSuccessful = true;
+        } else if (preferences.contains(SESSION_ID_KEY) &&
                 preferences.contains(SHOW_BUTTON_KEY)) {
             _session = DatabaseConnection.getConnection().getEgSessionWithLongId(preferences.getLong(SESSION_ID_KEY, -1));
             _showLocationDetails = preferences.getBoolean(SHOW_BUTTON_KEY, true);

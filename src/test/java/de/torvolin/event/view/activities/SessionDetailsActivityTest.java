@@ -88,6 +88,19 @@ public class SessionDetailsActivityTest extends AppTest {
 	}
 
 	@Test
+	public void firstOfTwoStackedDetailsKeepsItsSession() throws Exception {
+		EventSessionListActivity list = EventSessionListActivityTest.searchAll();
+		list.getListView().performItemClick(null, 0, 0);
+		SessionDetailsActivity first = startNext(list, SessionDetailsActivity.class);
+		list.getListView().performItemClick(null, 4, 4);
+		startNext(list, SessionDetailsActivity.class);
+
+		first.onResume();
+		TextView title = (TextView) first.findViewById(R.id.sessionDetailsTitle);
+		assertEquals("Eröffnungsgottesdienst", title.getText().toString());
+	}
+
+	@Test
 	public void cancelledSessionIsGreyAndStruckThroughAndFavourToggles() throws Exception {
 		EventSessionListActivity list = EventSessionListActivityTest.searchAll();
 		list.getListView().performItemClick(null, 4, 4);
