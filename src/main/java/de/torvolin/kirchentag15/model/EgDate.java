@@ -311,12 +311,12 @@ public class EgDate implements Serializable{
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(_date);
 		result += cal.get(Calendar.YEAR);
-		result += cal.get(Calendar.MONTH);
-		result += cal.get(Calendar.DAY_OF_MONTH);
+		result += toStringWithDigitPrefix(cal.get(Calendar.MONTH) + 1, "0");
+		result += toStringWithDigitPrefix(cal.get(Calendar.DAY_OF_MONTH), "0");
 		result += "T";
-		result += cal.get(Calendar.HOUR_OF_DAY);
-		result += cal.get(Calendar.MINUTE);
-		result += cal.get(Calendar.SECOND);
+		result += toStringWithDigitPrefix(cal.get(Calendar.HOUR_OF_DAY), "0");
+		result += toStringWithDigitPrefix(cal.get(Calendar.MINUTE), "0");
+		result += toStringWithDigitPrefix(cal.get(Calendar.SECOND), "0");
 		return result;
 	}
 	
