@@ -82,7 +82,7 @@ public class EgSearchWord implements Comparable<EgSearchWord>{
 		boolean returnValue = false;
 		if (other != null && other instanceof EgSearchWord) {
 			EgSearchWord otherWord = (EgSearchWord)other;
-			returnValue = otherWord._string.matches(this._string);
+			returnValue = otherWord._string.equals(this._string);
 		}
 		return returnValue;
 	}
