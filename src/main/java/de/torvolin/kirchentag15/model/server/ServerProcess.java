@@ -16,6 +16,7 @@ public abstract class ServerProcess implements Runnable {
 	private static Object mutex = new Object();
 
 	protected Boolean _interrupted = false;
+	private final Object _interruptLock = new Object();
 	protected ServerProcessRunningListener _listener;
 
 	public static boolean isProcessRunning(
@@ -85,21 +86,23 @@ public abstract class ServerProcess implements Runnable {
 	 * run() reports that it is finished.
 	 */
 	protected void finishedStatus() {
-		synchronized (_interrupted) {
-			if (!_interrupted) {
-				run();
-			}
+		boolean interrupted;
+		synchronized (_interruptLock) {
+			interrupted = _interrupted;
+		}
+		if (!interrupted) {
+			run();
 		}
 	}
 
 	public void stopInterruption() {
-		synchronized (_interrupted) {
+		synchronized (_interruptLock) {
 			_interrupted = false;
 		}
 	}
 
 	public void interrupt() {
-		synchronized (_interrupted) {
+		synchronized (_interruptLock) {
 			Log.d(this.toString(), "interrupts");
 			_interrupted = true;
 		}
