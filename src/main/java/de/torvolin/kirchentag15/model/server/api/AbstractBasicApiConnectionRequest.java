@@ -56,7 +56,7 @@ public abstract class AbstractBasicApiConnectionRequest extends
 				try {
 					result = UrlLoader.loadUrlContent(baseUrl, urlParams);
 				} catch (IOException ex) {
-					Log.e("LoadUrlTask", ex.getMessage());
+					Log.e("LoadUrlTask", String.valueOf(ex.getMessage()));
 					result = null;
 				} catch (GeneralSecurityException e) {
 				}
