@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import de.torvolin.kirchentag15.model.EgDate;
 import de.torvolin.kirchentag15.model.helper.EgError;
@@ -112,6 +113,9 @@ public abstract class AbstractApiConnectionEntityListRequest<T> extends Abstract
 	}
 	catch (JSONException e) {
 	    // Parse failures reach the listener as error -1, and receivedList is not called.
+	    _listener.failuredRequest(new EgError("-1", e.getLocalizedMessage(), "JsonParseException"));
+	}
+	catch (JsonParseException e) {
 	    _listener.failuredRequest(new EgError("-1", e.getLocalizedMessage(), "JsonParseException"));
 	}
     }
