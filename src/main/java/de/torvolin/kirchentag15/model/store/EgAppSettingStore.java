@@ -62,6 +62,7 @@ public abstract class EgAppSettingStore extends Store {
     private final String LAST_OPENED = "LASTOPENED";
     private final String DEVICE_ID = "DEVICEID";
     private final String SHOW_CANCLED_SESSIONS = "SHOWCANCLEDSESSIONS";
+    private final String SHOWED_APP_FEEDBACK_MESSAGE_KEY = "showedAppFeedbackMessage";
 
     private Boolean _firstAppStart;
     private String _deviceId;
@@ -97,6 +98,7 @@ public abstract class EgAppSettingStore extends Store {
         _showInactiveSessions = sharedPref.getBoolean(SHOW_INACTIVE_SESSIONS, true);
         _uuid = sharedPref.getString(UUID_KEY, null);
         _showCancledSessions = sharedPref.getBoolean(SHOW_CANCLED_SESSIONS, true);
+        _showedAppFeedbackMessage = sharedPref.getBoolean(SHOWED_APP_FEEDBACK_MESSAGE_KEY, false);
         // Without a stored value the current time is used, so the first launch reports itself as
         // last opened now.
         _lastOpened = new EgDate(sharedPref.getLong(LAST_OPENED, EgDate.getCurrentTime(true).getUtcTimestamp()));
@@ -153,6 +155,11 @@ public abstract class EgAppSettingStore extends Store {
             editor.putString(UUID_KEY, _uuid);
             editor.putString(DEVICE_ID, _deviceId);
             editor.putBoolean(ACTIVATED_ACCESSIBILITY_KEY, _activatedAccessibility);
+            if (_showedAppFeedbackMessage != null) {
+                editor.putBoolean(SHOWED_APP_FEEDBACK_MESSAGE_KEY, _showedAppFeedbackMessage);
+            } else {
+                editor.remove(SHOWED_APP_FEEDBACK_MESSAGE_KEY);
+            }
             editor.putLong(LAST_OPENED, _lastOpened.getUtcTimestamp());
             saveSerializable(editor, _readMessages, READ_MESSAGES_KEY);
         }
