@@ -42,6 +42,6 @@ public class ColorGradient {
 		int b = getGradient(Color.blue(colorA), Color.blue(colorB), ratio);
 		int a = getGradient(Color.alpha(colorA), Color.alpha(colorB), ratio);
 
-		return ((a << 24) | Color.rgb(r, g, b));
+		return Color.argb(a, r, g, b);
 	}
 }
