@@ -244,6 +244,9 @@ public class LocationDetailsActivity extends EgAbstractSwipeActivity {
     }
 
     private boolean loadPersistantIntentData() {
+        // A screen that already holds its location keeps it: another instance may have written
+        // the ids since.
+        if (_object != null || _room != null) return true;
         boolean loadedSuccessful = false;
         SharedPreferences preferences = getPreferences(0);
         // persistIntentData() always writes all three keys together, so this only fails before the
