@@ -27,7 +27,7 @@ public class ServerProcessUpdateAllDataTest extends AppTest {
 	private final Answers answers = new Answers();
 	private final EventAppSettingStore store = EventAppSettingStore.getInstance();
 
-	/** Job 1 as the settings screen starts it: a changed row is overwritten, lastUpdate is the server's time. */
+	/** The full data update as the settings screen starts it: a changed row is overwritten, lastUpdate is the server's time. */
 	@Test
 	public void fullUpdateCommitsTheServersData() throws Exception {
 		setLocalTitle("AC1", "lokal geändert");
@@ -43,7 +43,7 @@ public class ServerProcessUpdateAllDataTest extends AppTest {
 		assertEquals(count + 1, store.getDataUpdateCount());
 	}
 
-	/** Job 1's error path: an error answer (a request hashed with another salt) commits nothing. */
+	/** The full data update's error path: an error answer (a request hashed with another salt) commits nothing. */
 	@Test
 	public void failingAnswerKeepsThePreviousData() throws Exception {
 		setLocalTitle("AC1", "lokal geändert");
@@ -61,7 +61,7 @@ public class ServerProcessUpdateAllDataTest extends AppTest {
 		assertFalse(ServerProcess.isProcessRunning(ServerProcessUpdateAllData.class));
 	}
 
-	/** Job 1's error path late in the run: the lists that came in before the failing one are dropped, not kept staged. */
+	/** The full data update's error path late in the run: the lists that came in before the failing one are dropped, not kept staged. */
 	@Test
 	public void failingLaterListStagesNothing() throws Exception {
 		((JsonObject) serverState("_data")).remove("assetList");
@@ -72,7 +72,7 @@ public class ServerProcessUpdateAllDataTest extends AppTest {
 		assertTrue(DatabaseConnection.getConnection().getAllEgActivityUpdateTable().isEmpty());
 	}
 
-	/** Job 2: the Updater updates stale data only, and only while regular update is on. */
+	/** The automatic update: the Updater updates stale data only, and only while regular update is on. */
 	@Test
 	public void updaterUpdatesStaleDataWhenRegularUpdateIsOn() throws Exception {
 		EgUserSettingStore.getInstance().setRegularUpdate(false);
@@ -89,7 +89,7 @@ public class ServerProcessUpdateAllDataTest extends AppTest {
 		assertFalse(ServerProcess.isProcessRunning(ServerProcessUpdateAllData.class));
 	}
 
-	/** Job 3: the news are stored, their images cached, messagesLastUpdate set. */
+	/** The message download: the news are stored, their images cached, messagesLastUpdate set. */
 	@Test
 	public void messageDownloadStoresNewsAndImages() throws Exception {
 		long before = System.currentTimeMillis() / 1000 * 1000;

@@ -38,8 +38,9 @@ public class UserDataTest extends AppTest {
 	private final EventUserSettingStore store = EventUserSettingStore.getInstance();
 
 	/**
-	 * Job 6: a booking is posted; on a device without it the user data update brings the server's
-	 * booking and subscription, and a full update brings the booked session missing locally.
+	 * Booking sync: a booking is posted; on a device without it the user data update brings the
+	 * server's booking and subscription, and a full update brings the booked session missing
+	 * locally.
 	 */
 	@Test
 	public void bookingsAndSubscriptionsReachTheServerAndComeBack() throws Exception {
@@ -76,7 +77,7 @@ public class UserDataTest extends AppTest {
 		assertNull(store.getNextServerBookingProcess());
 	}
 
-	/** Job 7: "yes" in the crowdfunding dialog (here without an account) posts the subscription and tells the listener. */
+	/** Keyword subscription: "yes" in the crowdfunding dialog (here without an account) posts the subscription and tells the listener. */
 	@Test
 	public void crowdfundingYesPostsTheSubscription() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -14,7 +14,7 @@ public class AccountRequestsTest extends AppTest {
 	private static final String PASSWORD = "geheim";
 	private final Answers answers = new Answers();
 
-	/** Job 4 as the login screen runs it: authenticate, then getAccount, whose account is stored. */
+	/** Login as the login screen runs it: authenticate, then getAccount, whose account is stored. */
 	@Test
 	public void loginStoresTheAccount() throws Exception {
 		register();
@@ -29,7 +29,7 @@ public class AccountRequestsTest extends AppTest {
 		assertEquals(EMAIL, store.getUsername());
 	}
 
-	/** Job 5: update account and password change what the server keeps and authenticates. */
+	/** Account management: update account and password change what the server keeps and authenticates. */
 	@Test
 	public void accountUpdatesChangeTheServersAccount() throws Exception {
 		register();
@@ -45,7 +45,7 @@ public class AccountRequestsTest extends AppTest {
 		assertEquals("receivedAuthenticationSuccess", authenticate(EMAIL, "neu"));
 	}
 
-	/** Job 5: activate and forgot password reach the server; cancel and delete end the account. */
+	/** Account management: activate and forgot password reach the server; cancel and delete end the account. */
 	@Test
 	public void activateForgotCancelAndDeleteReachTheServer() throws Exception {
 		register();
