@@ -53,7 +53,7 @@ public abstract class ServerProcess implements Runnable {
 					.add(serverProcess.getClass());
 			if (serverProcessTypeIsNotRunning) {
 				Log.d("ServerProcess", "starting " + serverProcess.toString());
-				new Thread(serverProcess).run();
+				serverProcess.run();
 			} else {
 				serverProcess._listener.recognizeProcessIsAlreadyRunning();
 			}
