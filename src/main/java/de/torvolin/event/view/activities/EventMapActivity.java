@@ -89,9 +89,9 @@ public class EventMapActivity extends EgAbstractSwipeMapActivity implements
 	public static final int CONNECTION_FAILURE_RESOLUTION_REQUEST = 9000;
 	public static final int MILLISECONDS_PER_SECOND = 1000;
 	public static final int UPDATE_INTERVAL_IN_SECONDS = 5;
-	public static final long UPDATE_INTERVAL_IN_MILLISECONDS = 5000L;
+	public static final long UPDATE_INTERVAL_IN_MILLISECONDS = MILLISECONDS_PER_SECOND * UPDATE_INTERVAL_IN_SECONDS;
 	public static final int FAST_CEILING_IN_SECONDS = 1;
-	public static final long FAST_INTERVAL_CEILING_IN_MILLISECONDS = 1000L;
+	public static final long FAST_INTERVAL_CEILING_IN_MILLISECONDS = MILLISECONDS_PER_SECOND * FAST_CEILING_IN_SECONDS;
 	private static final int IN_THE_NEAR_ZOOM = 14;
 	private static final int SHOW_LOCATION_ZOOM = 16;
 
@@ -1001,7 +1001,7 @@ public class EventMapActivity extends EgAbstractSwipeMapActivity implements
 				persistMapData(marker, null);
 			}
 			getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
-					_requestedPlace.getLocation(), 16));
+					_requestedPlace.getLocation(), SHOW_LOCATION_ZOOM));
 		}
 		// There is a current stored cameraPositoin
 		else if (_cameraPosition != null) {
