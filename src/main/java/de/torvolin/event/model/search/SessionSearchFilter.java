@@ -162,9 +162,9 @@ public class SessionSearchFilter{
 		return this;
 	}
 	
-	public SessionSearchFilter addObjectFilter(EgObject kw){
+	public SessionSearchFilter addObjectFilter(EgObject object){
 		if(isFinished()){throwFinishedError();}
-		_objectFilters.add(kw);
+		_objectFilters.add(object);
 		return this;
 	}
 	

@@ -940,8 +940,8 @@ public class EventMapActivity extends EgAbstractSwipeMapActivity implements
 			}
 			// The toast appears only when the list was newly shown: the state changed, it was
 			// restored, or it was recomputed.
-			boolean noResultsDisplayed = newState != _currentState || _loadedInTheNearState || _newSurrounding;
-			if (noResultsDisplayed && _currentSessionList != null && _currentSessionList.count() == 0) {
+			boolean listNewlyShown = newState != _currentState || _loadedInTheNearState || _newSurrounding;
+			if (listNewlyShown && _currentSessionList != null && _currentSessionList.count() == 0) {
 				Toast.makeText(activity,
 						getString(R.string.map_activity_no_sessions_in_the_near),
 						Toast.LENGTH_LONG).show();

@@ -103,7 +103,7 @@ public class TopicsStructuresActivity extends EgAbstractSwipeListActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Indexes _items directly, so list positions must match _items one to one, headers
 				// included.
-				Item item = (Item) _items.get(position);
+				Item item = _items.get(position);
 				if (!item.isSection()){
 					SimpleTextItem_Object<TID_SID> sti_o = (SimpleTextItem_Object<TID_SID>) item;
 					List<EgActivity> activityList = DatabaseConnection.getConnection().getActivitiesWithTopicAndStructure(sti_o.getInfo().topicId, sti_o.getInfo().structureId);
