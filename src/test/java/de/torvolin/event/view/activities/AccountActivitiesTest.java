@@ -75,7 +75,7 @@ public class AccountActivitiesTest extends AppTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	/** J21: login stores the account, returns success and transfers the local favourites. */
+	/** Login stores the account, returns success and transfers the local favourites. */
 	@Test
 	public void loginStoresAccountAndTransfersFavourites() throws Exception {
 		account(false);
@@ -98,7 +98,7 @@ public class AccountActivitiesTest extends AppTest {
 		assertTrue(this.<Map<String, Map<String, String>>>serverState("_bookings").get(EMAIL).containsKey("S1"));
 	}
 
-	/** J21, J25: wrong or missing password is reported and not stored; password forgotten; new account. */
+	/** Login and password forgotten: wrong or missing password is reported and not stored; password forgotten; new account. */
 	@Test
 	public void loginFailuresPasswordForgottenAndNewAccount() throws Exception {
 		account(false);
@@ -120,7 +120,7 @@ public class AccountActivitiesTest extends AppTest {
 		startNext(login, RegisterAccountActivity.class);
 	}
 
-	/** J22: a wrong confirmation and missing acceptance are reported, a refused address too; then it registers. */
+	/** Registration: a wrong confirmation and missing acceptance are reported, a refused address too; then it registers. */
 	@Test
 	public void registration() throws Exception {
 		account(false);
@@ -152,7 +152,7 @@ public class AccountActivitiesTest extends AppTest {
 				sent.get("password").getAsString(), sent.get("gender").getAsString()));
 	}
 
-	/** J23: the account is fetched from the server and stored, then shown from the store; a failed fetch is reported. */
+	/** Account view: the account is fetched from the server and stored, then shown from the store; a failed fetch is reported. */
 	@Test
 	public void limitedAccountView() throws Exception {
 		account(true);
@@ -169,7 +169,7 @@ public class AccountActivitiesTest extends AppTest {
 		assertEquals(failed.getString(R.string.could_not_get_account), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
-	/** J24: account update and password change go to the server; a wrong old password or confirmation changes nothing. */
+	/** Account details: update and password change go to the server; a wrong old password or confirmation changes nothing. */
 	@Test
 	public void accountDetailsUpdateAndPasswordChange() throws Exception {
 		account(true);

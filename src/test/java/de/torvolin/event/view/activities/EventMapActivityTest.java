@@ -102,7 +102,7 @@ public class EventMapActivityTest extends AppTest {
 		return Robolectric.buildActivity(EventMapActivity.class).setup();
 	}
 
-	/** J16: markers of the places valid now, the settings dialog, camera and settings kept, the move buttons, info window → details. */
+	/** Map: markers of the places valid now, the settings dialog, camera and settings kept, the move buttons, info window → details. */
 	@Test
 	public void mapShowsPlacesAndKeepsSettingsAndCamera() throws Exception {
 		// Without the test switch "now" is after the places' time spans: no markers.
@@ -151,7 +151,7 @@ public class EventMapActivityTest extends AppTest {
 	}
 
 	/**
-	 * J16: in the near lists the sessions around the position that start or end within the hour;
+	 * Map: in the near lists the sessions around the position that start or end within the hour;
 	 * tap → details, long tap → share only; a smaller radius leaves the place out; back → plain map.
 	 */
 	@Test
@@ -200,7 +200,7 @@ public class EventMapActivityTest extends AppTest {
 		assertEquals(200, EventAppSettingStore.getInstance().getSessionsAroundMeRadius());
 	}
 
-	/** J16: "show location" from a session centres the map on the session's place. */
+	/** Map: "show location" from a session centres the map on the session's place. */
 	@Test
 	public void showLocationOfASession() throws Exception {
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);

@@ -32,7 +32,7 @@ public class LocationActivitiesTest extends AppTest {
 		return startNext(messages, MessageDetailActivity.class);
 	}
 
-	/** J17: the details of a place opened from the map, with route, local traffic, sessions from now and show on map. */
+	/** The details of a place opened from the map, with route, local traffic, sessions from now and show on map. */
 	@Test
 	public void locationDetails() throws Exception {
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);
@@ -66,7 +66,7 @@ public class LocationActivitiesTest extends AppTest {
 		EventMapActivityTest.assertCamera(map.getMap(), 48.7919, 9.2150, 16);
 	}
 
-	/** J18: the places of a message; tap → the room's details. */
+	/** Location list: the places of a message; tap → the room's details. */
 	@Test
 	public void locationListOfAMessage() throws Exception {
 		EventAppSettingStore.getInstance().setSetCurrentTime(true);

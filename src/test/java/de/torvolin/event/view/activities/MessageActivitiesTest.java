@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 
 public class MessageActivitiesTest extends AppTest {
 
-	/** J19 + J20: the list downloads the news with images, newest first; the detail shows one and opens its places and sessions. */
+	/** The message list downloads the news with images, newest first; the message detail shows one and opens its places and sessions. */
 	@Test
 	public void messagesDownloadAndShowDetails() throws Exception {
 		MessageListActivity list = start(MessageListActivity.class);
