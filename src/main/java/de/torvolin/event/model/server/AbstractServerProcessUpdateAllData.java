@@ -96,13 +96,21 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 	}
 	
 	/**
-	 * Fires when the server time request fails. It discards any pending data update before
-	 * reporting the failure.
+	 * Fires when the server time request fails.
 	 */
 	@Override
 	public void failuredRequest(EgError error) {
-		getGreenDaoDatabaseConnection().cancleDataUpdate();
 		finishedWithFailure();
+	}
+
+	/**
+	 * Every failure, of a request or of the commit, discards the pending data update before it
+	 * is reported, so no list stays staged for a later commit.
+	 */
+	@Override
+	protected void finishedWithFailure() {
+		getGreenDaoDatabaseConnection().cancleDataUpdate();
+		super.finishedWithFailure();
 	}
 	
 	
@@ -120,7 +128,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			finishedStatus();
 		}
 		catch (Exception e) {
-			getGreenDaoDatabaseConnection().cancleDataUpdate();
 			finishedWithFailure();
 		}
 	}
@@ -221,7 +228,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -239,7 +245,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -257,7 +262,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -275,7 +279,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -293,7 +296,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -311,7 +313,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -329,7 +330,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -347,7 +347,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -367,7 +366,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -386,7 +384,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -404,7 +401,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -422,7 +418,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -441,7 +436,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
@@ -464,7 +458,6 @@ public abstract class AbstractServerProcessUpdateAllData extends ServerProcess  
 			
 			@Override
 			public void failuredRequest(EgError error) {
-				getGreenDaoDatabaseConnection().cancleDataUpdate();
 				finishedWithFailure();
 			}
 			
